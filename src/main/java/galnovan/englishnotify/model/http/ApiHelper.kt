@@ -1,0 +1,174 @@
+package galnovan.englishnotify.model.http
+
+import com.google.firebase.auth.y
+import com.google.firebase.k
+import com.google.firebase.messaging.FirebaseMessaging
+import h.d0
+import j.u
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.tasks.await
+import galnovan.englishnotify.common.InitData
+import galnovan.englishnotify.common.LogoutResult
+import galnovan.englishnotify.common.PurchaseResult
+import galnovan.englishnotify.common.Resource
+import galnovan.englishnotify.common.Result
+import galnovan.englishnotify.common.TranslationResult
+import galnovan.englishnotify.common.UpdateUserResult
+import galnovan.englishnotify.common.User
+import galnovan.englishnotify.common.Word
+import galnovan.englishnotify.common.WordsResult
+import galnovan.englishnotify.common.Utils
+import galnovan.englishnotify.preferences.PreferenceStore
+
+object ApiHelper {
+
+    /**
+     * Built once, on first use of ApiHelper; every request shares this client, and each of its
+     * three timeouts is 60 seconds.
+     */
+    private val api: IApi = run {
+        val client: d0 = d0().v().b(60, TimeUnit.SECONDS).c(60, TimeUnit.SECONDS).d(60, TimeUnit.SECONDS).a()
+        u.Builder()
+                .f(client)
+                .addConverterFactory(j.z.a.a.f())
+                .b("https://functions.example/")
+                .d().b(IApi::class.java)
+    }
+
+    // Runs the request and falls back to [default] if it throws
+    private suspend fun <T> executeRequest(
+            block: suspend () -> T,
+            default: T,
+    ) : T {
+        // Any failure collapses into the caller's default, so a failed call and a skipped call
+        // return the same value.
+        return try {
+            block()
+        } catch (e: Exception) {
+            default
+        }
+    }
+
+    suspend fun initPushTokenId(): Resource<String> {
+        return try {
+            val pushTokenId = FirebaseMessaging.getInstance().token.await()
+            val oldToken = PreferenceStore.instance.getPushToken()
+
+            // A fresh token wins; the stored token is used only when the fresh one is null or
+            // blank.
+            when {
+                !pushTokenId.isNullOrBlank() -> Resource(data = pushTokenId, status = 700)
+                oldToken.isNotBlank() -> Resource(data = oldToken, status = 700)
+                else -> Resource(message = "User not authorized")
+            }
+        } catch (e: k) {
+            Resource(message = "Firebase Network exception")
+        }
+    }
+
+    suspend fun initUserTokenId(user: y?): Resource<String> {
+        return try {
+            // A null user or any null step in the chain gives a null token, which ends up as "User
+            // not authorized".
+            val authToken = user?.P0(true)?.await()?.c()
+            // This checks only for empty, so a whitespace-only token passes here but is later
+            // rejected by the isNullOrBlank guards.
+            if (authToken?.isNotEmpty() == true) {
+                Resource(data = authToken, status = 700)
+            } else {
+                Resource(message = "User not authorized")
+            }
+        } catch (e: k) {
+            Resource(message = "Firebase Network exception")
+        }
+    }
+
+    suspend fun requestInit(user: y?, authToken: String?, pushTokenId: String?): InitData {
+        // A null user turns into empty strings, which fail the guard below, so no request is sent.
+        val userId = user?.V0() ?: ""
+        val userEmail = user?.O0() ?: ""
+        // The request is sent only with a network, a non-blank token, a non-blank id and, for
+        // init, a non-blank email.
+        return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank()
+                && userId.isNotBlank() && userEmail.isNotBlank()) {
+            executeRequest({ api.requestInit("Bearer $authToken", userId, 87, pushTokenId, userEmail) },
+                    InitData(Result(17), User()))
+        } else {
+            InitData(Result(17), User())
+        }
+    }
+
+    suspend fun requestLoadWords(user: y?, authToken: String?): WordsResult {
+        val userId = user?.V0() ?: ""
+        return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
+            executeRequest({ api.requestLoadWords("Bearer $authToken", userId) },
+                    WordsResult(Result(17), arrayListOf()))
+        } else {
+            WordsResult(Result(17), arrayListOf())
+        }
+    }
+
+    suspend fun requestLogout(user: y?, authToken: String?, pushTokenId: String?): LogoutResult {
+        val userId = user?.V0() ?: ""
+        return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
+            executeRequest({ api.requestLogout("Bearer $authToken", userId, pushTokenId) },
+                    LogoutResult(Result(17)))
+        } else {
+            LogoutResult(Result(17))
+        }
+    }
+
+    suspend fun requestSaveWords(user: y?, authToken: String?, words: List<Word>): Result {
+        val userId = user?.V0() ?: ""
+        return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
+            executeRequest({ api.requestSaveWords("Bearer $authToken", userId, words) }, Result(17))
+        } else {
+            Result(17)
+        }
+    }
+
+    suspend fun requestSendTestNotification(user: y?, authToken: String?): Result {
+        val userId = user?.V0() ?: ""
+        return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
+            executeRequest({ api.requestSendTestNotification("Bearer $authToken", userId) }, Result(17))
+        } else {
+            Result(17)
+        }
+    }
+
+    suspend fun requestTranslation(user: y?, authToken: String?, word: String?, sourceLanguage: String?, targetLanguage: String?): TranslationResult {
+        val userId = user?.V0() ?: ""
+        return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
+            // Both fallbacks echo the caller's word and languages, so the result can still be
+            // matched to its request.
+            executeRequest({ api.requestTranslation("Bearer $authToken", userId, word, sourceLanguage, targetLanguage) },
+                    TranslationResult(Result(17), word, sourceLanguage, targetLanguage))
+        } else {
+            TranslationResult(Result(17), word, sourceLanguage, targetLanguage)
+        }
+    }
+
+    suspend fun requestUpdateUser(user: y?, authToken: String?, notifyDelay: Int, notifyEnabled: Boolean,
+            notifyCount: Int, learnLanguage: String?): UpdateUserResult {
+        val userId = user?.V0() ?: ""
+        return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
+            // notifyEnabled goes before notifyDelay here, unlike this method's parameters; keep
+            // the order the api call expects.
+            executeRequest({ api.requestUpdateUser("Bearer $authToken", userId, notifyEnabled, notifyDelay, notifyCount, learnLanguage) },
+                    UpdateUserResult(Result(17), User()))
+        } else {
+            UpdateUserResult(Result(17), User())
+        }
+    }
+
+    suspend fun requestVerifyPurchase(user: y?, authToken: String?, purchaseToken: String?, productId: String?,
+            type: String?, packageName: String?): PurchaseResult {
+        val userId = user?.V0() ?: ""
+        return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
+            executeRequest({ api.requestVerifyPurchase("Bearer $authToken", userId, purchaseToken, productId, type, packageName) },
+                    PurchaseResult(Result(17)))
+        } else {
+            PurchaseResult(Result(17))
+        }
+    }
+}

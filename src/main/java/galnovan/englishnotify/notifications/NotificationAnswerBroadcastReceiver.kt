@@ -1,0 +1,130 @@
+package galnovan.englishnotify.notifications
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.widget.Toast
+
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.RemoteInput
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import galnovan.englishnotify.R
+import galnovan.englishnotify.data.preferences.Preferences
+import galnovan.englishnotify.data.words.WordsRepository
+import galnovan.englishnotify.domain_words.entity.Word
+import galnovan.englishnotify.ui.main.MainActivity
+import galnovan.englishnotify.utils.AnswerValidator
+
+@AndroidEntryPoint(BroadcastReceiver::class)
+class NotificationAnswerBroadcastReceiver : Hilt_NotificationAnswerBroadcastReceiver() {
+    @Inject lateinit var prefs: Preferences
+    @Inject lateinit var repositoryWords: WordsRepository
+
+    override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
+        // goAsync keeps the receiver alive after onReceive returns, so every path in the coroutine
+        // must end in pendingResult.finish().
+        val pendingResult = goAsync()
+        CoroutineScope(Dispatchers.Default).launch {
+            val id = intent.getIntExtra("notificationId", -1)
+            val wordId = intent.getStringExtra("wordId") ?: ""
+            val isKnow = intent.getIntExtra("isKnow", 0)
+            // An unknown or missing wordId ends the work with no stage change and no notification.
+            val word = repositoryWords.getWord(wordId) ?: run {
+                pendingResult.finish()
+                return@launch
+            }
+
+            var needCancel = false
+            val secondary = prefs.isSecondaryEnabled
+            val learnMode = prefs.learnMode
+            val requiredForSecondary = prefs.secondaryThreshold
+            val newWord = Word(word)
+            // Picks the stage field to update, and the write-back below must use the same
+            // condition.
+            var newStage = if (learnMode == 1 && secondary) newWord.learnStageSecondary else newWord.learnStage
+            val isAndroid9 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+
+            if (isKnow == 1) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    val stagesForBonus = prefs.secondaryBonus
+                    val remoteInput =
+                        RemoteInput.getResultsFromIntent(intent)?.getCharSequence(MainActivity.KEY_TEXT_REPLY)
+                            ?.toString()?.lowercase() ?: ""
+                    // In mode 0 the expected answer is the rus field, otherwise the eng field.
+                    val trueAnswer = if (learnMode == 0) word.rus else word.eng
+                    if (AnswerValidator.check(remoteInput, trueAnswer)) {
+                        // For example, stage 2 plus a bonus of 1 gives 3, and with a threshold of
+                        // 3 the "next" text is shown.
+                        newStage += stagesForBonus
+                        val resStringId = if (newStage < requiredForSecondary) R.string.answer_correct else R.string.answer_next
+                        val text = context.getString(resStringId)
+                        if (isAndroid9) {
+                            NotificationHelper.showNotification(context, MainActivity::class.java, null, text, "",
+                                    id, true, wordId)
+                        } else {
+                            // Toasts have to be shown on the main thread, but this coroutine runs
+                            // on Default.
+                            CoroutineScope(Dispatchers.Main).launch {
+                                Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+                            }
+                        }
+                        needCancel = true
+                    } else {
+                        CoroutineScope(Dispatchers.Main).launch {
+                            Toast.makeText(context, R.string.answer_wrong, Toast.LENGTH_SHORT).show()
+                        }
+                        // A wrong reply resets progress and shows the word again with the user's
+                        // answer.
+                        newStage = 0
+                        NotificationHelper.showNotificationWord(context, MainActivity::class.java, prefs,
+                                repositoryWords, word, usePreviousWord = false, overrideStage = 0,
+                                overrideShow = true, fromNotification = true, notificationId = id,
+                                userAnswer = remoteInput)
+                    }
+                } else {
+                    // Inline replies are unavailable here, the notification is only dismissed
+                    needCancel = true
+                }
+            } else {
+                // Any isKnow other than 1 resets the stage and shows the word again.
+                newStage = 0
+                NotificationHelper.showNotificationWord(context, MainActivity::class.java, prefs, repositoryWords,
+                        word, usePreviousWord = false, overrideStage = 0,
+                        fromNotification = true, notificationId = id)
+            }
+
+            if (secondary && learnMode == 1) {
+                newWord.learnStageSecondary = newStage
+            } else newWord.learnStage = newStage
+            repositoryWords.updateWord(newWord)
+            // An id of -1 means no notificationId extra came in, so there is nothing to cancel.
+            if (needCancel && id != -1) {
+                val notificationManager = NotificationManagerCompat.from(context.applicationContext)
+                if (isAndroid9) {
+                    // Leaves the result text visible for 700 ms before the notification is
+                    // removed.
+                    delay(700L)
+                    notificationManager.cancel(wordId, id)
+                }
+                notificationManager.cancel(wordId, id)
+            }
+
+            pendingResult.finish()
+        }
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,88 @@
+package galnovan.englishnotify.ui.categories.section;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import galnovan.englishnotify.R;
+import galnovan.englishnotify.common.AppContainer;
+import galnovan.englishnotify.common.BaseViewModelFragment;
+import galnovan.englishnotify.common.CategoriesViewModelFactory;
+import galnovan.englishnotify.common.Tag;
+import galnovan.englishnotify.common.Utils;
+import galnovan.englishnotify.databinding.AbstractCategorySectionBinding;
+import galnovan.englishnotify.ui.categories.CategoryListAdapter;
+import galnovan.englishnotify.ui.categories.CategoryType;
+
+/**
+ * One page listing the categories of a single CategoryType. Its view model comes from a factory
+ * built for that type.
+ */
+public final class CategorySectionFragment extends BaseViewModelFragment<CategorySectionViewModel,
+        AbstractCategorySectionBinding> {
+
+    private CategoryListAdapter adapter;
+    private final CategoryType type;
+
+    public CategorySectionFragment(CategoryType type) {
+        super();
+
+        this.type = type;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_category_section;
+    }
+
+    @Override
+    public CategoriesViewModelFactory getViewModelFactory() {
+        return AppContainer.instance.getCategoriesViewModelFactory(type);
+    }
+
+    @Override
+    public Class<CategorySectionViewModel> getViewModelClass() {
+        return CategorySectionViewModel.class;
+    }
+
+    @Override
+    protected void observeViewModel() {
+        super.observeViewModel();
+
+        // The adapter is assigned before the binding check. The observers below are registered
+        // only when a binding exists.
+        adapter = new CategoryListAdapter(getViewModel());
+        AbstractCategorySectionBinding binding = getBinding();
+        if (binding == null) {
+            return;
+        }
+        binding.recyclerViewCategories.setAdapter(adapter);
+        binding.recyclerViewCategories.setHasFixedSize(true);
+
+        // Tied to the view lifecycle, so updates stop once the view is destroyed.
+        getViewModel().getSelectedCategoryTitle().observe(getViewLifecycleOwner(), it -> onFilterChanged(this, it));
+        getViewModel().getCategories().observe(getViewLifecycleOwner(), data -> onCategoriesChanged(this, data));
+
+        RecyclerView recyclerView = binding.recyclerViewCategories;
+        Utils.applyInsetsPadding(recyclerView, InsetsPaddingListener.INSTANCE);
+    }
+
+    private static void onFilterChanged(CategorySectionFragment categories, String it) {
+        categories.setToolbarTitle(it);
+    }
+
+    private static void onCategoriesChanged(CategorySectionFragment categories, List<Tag> data) {
+        // Null or empty lists are ignored, so the previously shown list stays in place.
+        if (data != null && !data.isEmpty()) {
+            CategoryListAdapter adapter1 = categories.adapter;
+            adapter1.submitList(data);
+        }
+    }
+
+    /**
+     * Called by the parent's accept menu item for the page that is currently shown.
+     */
+    public final void confirmSelection() {
+        getViewModel().onClickAccept();
+    }
+}

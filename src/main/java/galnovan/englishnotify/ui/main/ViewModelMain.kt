@@ -1,0 +1,129 @@
+package galnovan.englishnotify.ui.main
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.launch
+import galnovan.englishnotify.R
+import galnovan.englishnotify.common.BaseViewModel
+import galnovan.englishnotify.common.Event
+import galnovan.englishnotify.common.User
+import galnovan.englishnotify.common.Utils
+import galnovan.englishnotify.common.Word
+import galnovan.englishnotify.preferences.PreferenceStore
+import galnovan.englishnotify.repository.AuthManager
+import galnovan.englishnotify.repository.RepositoryWord
+import galnovan.englishnotify.repository.UserRepository
+
+class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel() {
+
+    val userLiveData: MutableLiveData<User?> = repositoryUser.getUserData()
+    val loginRequired = MutableLiveData(false)
+    val loadingState = MutableLiveData(false)
+
+    private val networkState = MutableLiveData(false)
+    val enabledState = MutableLiveData(PreferenceStore.instance.isAppEnabled())
+
+    private val userObserver = Observer<User?> { onUserChanged(it) }
+    private val wordsObserver = Observer<List<Word>> { onWordsLoaded(it) }
+    private val repoBoolObserver = Observer<Boolean> { onAuthChanged(it) }
+
+    init {
+        repositoryUser.getUserData().observeForever(userObserver)
+        repositoryUser.getActualVersionState().observeForever(repoBoolObserver)
+    }
+
+    private fun onUserChanged(user: User?) {
+        // The login prompt is needed when either the stored user data or the auth user is missing.
+        // Skipping login always suppresses it.
+        loginRequired.value = (user == null || AuthManager.getInstance().getCurrentUser() == null) && !PreferenceStore.instance.isLoginSkipped()
+        user?.let {
+            if (it.email.isNotEmpty()) {
+                PreferenceStore.instance.setUserEmailSaved(true)
+            }
+            // Message 1080 is posted on every non-null user emission, not just the first.
+            mutableMessage.value = Event(1080)
+        }
+    }
+
+    private fun onWordsLoaded(words: List<Word>) {
+        print("Words loaded")
+    }
+
+    private fun onAuthChanged(updates: Boolean) {
+        if (!updates) {
+            mutableMessage.value = Event(1040)
+        }
+    }
+
+    val networkClickListener = View.OnClickListener {
+        if (!Utils.isNetworkAvailable()) {
+            Utils.showToast(Utils.getString(R.string.network_not_available))
+            return@OnClickListener
+        }
+
+        mutableMessage.value = Event(1008)
+    }
+
+    val signInClickListener = View.OnClickListener {
+        val loginSkipped = !PreferenceStore.instance.isLoginSkipped()
+
+        repositoryUser.setInitialFlagShown()
+        loginRequired.value = (userLiveData.value == null || AuthManager.getInstance().getCurrentUser() == null) && !loginSkipped
+    }
+
+    fun checkAppVersion() {
+        requestInit()
+        PreferenceStore.instance.apply {
+            // The message appears once per version string, because the version is marked seen
+            // right after posting.
+            if (!isVersionSeen("3.7.5")) {
+                mutableMessage.value = Event(1050)
+                setVersionShown("3.7.5")
+            }
+            enabledState.value = isAppEnabled()
+        }
+    }
+
+    fun onPause() {}
+
+    fun requestInit() {
+        RepositoryWord.factory.getInstance().getWords().observeForever(wordsObserver)
+
+        if (repositoryUser.isLoggedIn() && !repositoryUser.hasUser()) {
+            // Hides the login prompt while the existing session's user is being loaded.
+            loginRequired.value = false
+
+            viewModelScope.launch {
+                val firebaseUser = FirebaseAuth.getInstance().currentUser
+                // With no signed-in Firebase user the id is empty, so any non-empty stored id
+                // counts as a different account and the words are deleted.
+                val userId = firebaseUser?.uid ?: ""
+                val previousUserId = PreferenceStore.instance.getUserId()
+                // Another account signed in: drop the previous account's words
+                if (previousUserId.isNotEmpty() && previousUserId != userId) {
+                    RepositoryWord.factory.getInstance().deleteAllWords()
+                    // The stored id is rewritten only when accounts switch. An empty stored id is
+                    // left unchanged here.
+                    PreferenceStore.instance.setUserId(userId)
+                }
+
+                // A failed init feeds null through the user observer, so loginRequired is
+                // recomputed as if no user existed.
+                if (!repositoryUser.init()) {
+                    userObserver.onChanged(null)
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Observers added with observeForever are not lifecycle-bound, so they must be removed
+        // here or they outlive the ViewModel.
+        repositoryUser.getUserData().removeObserver(userObserver)
+        RepositoryWord.factory.getInstance().getWords().removeObserver(wordsObserver)
+    }
+}

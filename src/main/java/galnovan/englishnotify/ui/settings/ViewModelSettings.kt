@@ -1,0 +1,384 @@
+package galnovan.englishnotify.ui.settings
+
+import android.os.Build
+import android.view.View
+import android.widget.CompoundButton
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import galnovan.englishnotify.App
+import galnovan.englishnotify.R
+import galnovan.englishnotify.common.BaseViewModel
+import galnovan.englishnotify.common.Event
+import galnovan.englishnotify.common.User
+import galnovan.englishnotify.common.Utils
+import galnovan.englishnotify.data.preferences.SharedHelper
+import galnovan.englishnotify.repository.AuthManager
+import galnovan.englishnotify.repository.RepositoryWord
+import galnovan.englishnotify.repository.UserRepository
+
+class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
+
+    private val userRepository = repositoryUser
+    val currentUser = userRepository.userData
+    private val isLoggedInLiveData = userRepository.initialFlagData
+    private val isProLiveData = userRepository.loadingState
+    private val userObserver = Observer<User?> { onUserChanged(it) }
+    private val authObserver = Observer<Boolean?> { onAuthChanged(it) }
+    private val trialObserver = Observer<Boolean?> { onTrialChanged(it) }
+
+    val dayCountText = MutableLiveData("")
+
+    /**
+     * The stored theme type is used as an index into the theme names array, so it must stay within
+     * that array's bounds.
+     */
+    var themeName = App.context.resources.getStringArray(R.array.array_themes)[SharedHelper.getAppThemeType()]
+        private set
+
+    val isAndroidMarshmallowOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+    val soundEnabled = MutableLiveData(SharedHelper.isOldNavigationDesign())
+    val notificationsEnabled = MutableLiveData(SharedHelper.isProgressInTraining())
+    val secondaryProgressEnabled = MutableLiveData(SharedHelper.isVoiceInput())
+    val learnPointsEnabledLiveData = MutableLiveData(SharedHelper.isSecondaryProgressEnabled())
+    val logoutFlag = MutableLiveData(false)
+    val trialStatusFlag = MutableLiveData(!SharedHelper.isPrivacyPolicyConfirmed())
+    val savedWordsText = MutableLiveData("")
+    val learnPointsText = MutableLiveData(SharedHelper.getTrueAnswersToLearn().toString())
+    val trueAnswersText = MutableLiveData(SharedHelper.getLearnPointsNotifications().toString())
+
+    /**
+     * Each listener is created once, so every getter below returns the same instance each time it
+     * is read.
+     */
+    private val onProfileClick = View.OnClickListener { onProfileTapped(it) }
+    private val onSettingsClick = View.OnClickListener { onSwapTapped(it) }
+    private val onHelpClick = View.OnClickListener { onResetTapped(it) }
+    private val onFeedbackClick = View.OnClickListener { onSecondaryProgressTapped(it) }
+    private val onLogoutClick = View.OnClickListener { onThemeTapped(it) }
+    private val onLoadDictionaryClick = View.OnClickListener { onSettingsTapped(it) }
+    private val onSaveDictionaryClick = View.OnClickListener { onLanguageTapped(it) }
+    private val onSwapProgressClick = View.OnClickListener { onHelpTapped(it) }
+    private val onResetClick = View.OnClickListener { onFeedbackTapped(it) }
+    private val onThemeClick = View.OnClickListener { onLogoutTapped(it) }
+    private val onLanguageClick = View.OnClickListener { onNotificationsTapped(it) }
+    private val onPremiumClick = View.OnClickListener { onSupportTapped(it) }
+    private val onSupportClick = View.OnClickListener { onPremiumTapped(it) }
+    private val onAboutClick = View.OnClickListener { onPremiumClickTapped(it) }
+    private val onSecondaryProgressSwitchClick = View.OnClickListener { onTrialTapped(it) }
+    private val onNotificationsClick = View.OnClickListener { onAccountTapped(it) }
+    private val onTrialClick = View.OnClickListener { onDictionaryTapped(it) }
+    private val onAccountClick = View.OnClickListener { onAboutTapped(it) }
+    private val onNetworkClick = View.OnClickListener { onNetworkTapped(it) }
+
+    var soundSwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onSoundSwitched(compoundButton, isChecked) }
+        private set
+    var notificationsSwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onNotificationsSwitched(compoundButton, isChecked) }
+        private set
+    var progressSwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onProgressSwitched(compoundButton, isChecked) }
+        private set
+    var secondarySwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onSecondaryProgressSwitched(compoundButton, isChecked) }
+        private set
+
+    /**
+     * These observers are registered with observeForever, which has no lifecycle owner. They are
+     * removed only in onCleared, and until then the repository LiveData keeps this ViewModel
+     * reachable.
+     */
+    init {
+        currentUser.observeForever(userObserver)
+        userRepository.initialFlagData.observeForever(authObserver)
+        isProLiveData.observeForever(trialObserver)
+    }
+
+    val trialClickListener get() = onTrialClick
+    val profileClickListener get() = onProfileClick
+    val settingsClickListener get() = onSettingsClick
+    val networkClickListener get() = onNetworkClick
+    val feedbackClickListener get() = onFeedbackClick
+    val accountClickListener get() = onAccountClick
+    val themeClickListener get() = onThemeClick
+    val logoutClickListener get() = onLogoutClick
+    val supportClickListener get() = onSupportClick
+    val aboutClickListener get() = onAboutClick
+    val premiumClickListener get() = onPremiumClick
+    val resetClickListener get() = onResetClick
+    val loadDictionaryClickListener get() = onLoadDictionaryClick
+    val saveDictionaryClickListener get() = onSaveDictionaryClick
+    val swapProgressClickListener get() = onSwapProgressClick
+    val languageClickListener get() = onLanguageClick
+    val dictionaryClickListener get() = onSecondaryProgressSwitchClick
+    val helpClickListener get() = onHelpClick
+    val notificationsClickListener get() = onNotificationsClick
+
+    private fun onProfileTapped(view: View) {
+        mutableMessage.value = Event(1006)
+    }
+
+    private fun onSwapTapped(view: View) {
+        mutableMessage.value = Event(1050)
+    }
+
+    private fun onResetTapped(view: View) {
+        mutableMessage.value = Event(1013)
+    }
+
+    private fun onSecondaryProgressTapped(view: View) {
+        mutableMessage.value = Event(1141)
+    }
+
+    private fun onThemeTapped(view: View) {
+        mutableMessage.value = Event(1353)
+    }
+
+    private fun onSettingsTapped(view: View) {
+        mutableMessage.value = Event(1011)
+    }
+
+    private fun onLanguageTapped(view: View) {
+        mutableMessage.value = Event(1012)
+    }
+
+    private fun onHelpTapped(view: View) {
+        mutableMessage.value = Event(1091)
+    }
+
+    private fun onFeedbackTapped(view: View) {
+        mutableMessage.value = Event(1121)
+    }
+
+    private fun onLogoutTapped(view: View) {
+        // Event(1354) is sent only while secondary progress is enabled. Otherwise the user is told
+        // to enable it first.
+        if (SharedHelper.isSecondaryProgressEnabled()) {
+            mutableMessage.value = Event(1354)
+        } else {
+            Utils.showToast(R.string.need_enable_secondary_progress)
+        }
+    }
+
+    private fun onNotificationsTapped(view: View) {
+        mutableMessage.value = Event(1311)
+    }
+
+    private fun onSupportTapped(view: View) {
+        mutableMessage.value = Event(1201)
+    }
+
+    private fun onPremiumTapped(view: View) {
+        mutableMessage.value = Event(1360)
+    }
+
+    private fun onPremiumClickTapped(view: View) {
+        mutableMessage.value = Event(1291)
+    }
+
+    private fun onTrialTapped(view: View) {
+        // The checks run in order: no user, then not subscribed, then an empty word list. A word
+        // list whose value is still null passes the `== true` test and reaches Event(1356).
+        val user = userRepository.userData.value
+        if (user == null) {
+            Utils.showToast(R.string.please_authorize)
+        } else if (!user.isSubscribed) {
+            mutableMessage.value = Event(1355)
+        } else if (RepositoryWord.getInstance().words.value?.isEmpty() == true) {
+            Utils.showToast(Utils.getMessageByCode(2012))
+        } else {
+            mutableMessage.value = Event(1356)
+        }
+    }
+
+    private fun onDictionaryTapped(view: View) {
+        mutableMessage.value = Event(1358)
+    }
+
+    private fun onAccountTapped(view: View) {
+        val user = userRepository.userData.value
+        if (user == null) {
+            Utils.showToast(R.string.please_authorize)
+        } else if (!user.isSubscribed) {
+            mutableMessage.value = Event(1355)
+        } else {
+            mutableMessage.value = Event(1357)
+        }
+    }
+
+    private fun onAboutTapped(view: View) {
+        mutableMessage.value = Event(1359)
+    }
+
+    private fun onNetworkTapped(view: View) {
+        // With no network, only a toast is shown and Event(1008) is never sent.
+        if (!Utils.isNetworkAvailable()) {
+            Utils.showToast(Utils.getString(R.string.network_not_available))
+        } else {
+            mutableMessage.value = Event(1008)
+        }
+    }
+
+    private fun onSecondaryProgressSwitched(buttonView: CompoundButton, isChecked: Boolean) {
+        // Only the stored preference is compared here. A repeated call with the same value changes
+        // nothing.
+        if (SharedHelper.isSecondaryProgressEnabled() != isChecked) {
+            SharedHelper.setSecondaryProgressEnabled(isChecked)
+            learnPointsEnabledLiveData.value = isChecked
+        }
+    }
+
+    private fun onSoundSwitched(buttonView: CompoundButton, isChecked: Boolean) {
+        // Checking both the stored preference and the LiveData makes a repeated callback with an
+        // unchanged value a no-op. Without this, a second call would write the preference again
+        // and send Event(1349) again.
+        if (SharedHelper.isOldNavigationDesign() != isChecked && soundEnabled.value != isChecked) {
+            SharedHelper.setIsOldNavigationDesign(isChecked)
+            soundEnabled.value = isChecked
+            mutableMessage.value = Event(1349)
+        }
+    }
+
+    private fun onNotificationsSwitched(buttonView: CompoundButton, isChecked: Boolean) {
+        // A repeated callback with an unchanged value does nothing, so no second write is made.
+        if (SharedHelper.isProgressInTraining() != isChecked && notificationsEnabled.value != isChecked) {
+            SharedHelper.setCancelledRateDialog21(isChecked)
+            notificationsEnabled.value = isChecked
+        }
+    }
+
+    private fun onProgressSwitched(buttonView: CompoundButton, isChecked: Boolean) {
+        // A repeated callback with an unchanged value does nothing, so no second write is made.
+        if (SharedHelper.isVoiceInput() != isChecked && secondaryProgressEnabled.value != isChecked) {
+            SharedHelper.setVoiceInput(isChecked)
+            secondaryProgressEnabled.value = isChecked
+        }
+    }
+
+    private fun onAuthChanged(loggedIn: Boolean?) {
+        updateWarningVisibility()
+    }
+
+    private fun onTrialChanged(isTrial: Boolean?) {
+        updateWarningVisibility()
+    }
+
+    private fun updateWarningVisibility() {
+        // This is true only when both login LiveData values hold exact booleans. A null in
+        // isLoggedInLiveData or isProLiveData leaves the flag false.
+        logoutFlag.value = (currentUser.value == null || AuthManager.getInstance().currentUser == null) &&
+                isLoggedInLiveData.value == true && isProLiveData.value == false
+    }
+
+    private fun onUserChanged(user: User?) {
+        // A null user gives now minus now, which is 0 days. Integer division truncates: 36 hours
+        // left gives 1, and an expired subscription is clamped to 0.
+        val millsLeft = (user?.subscriptionTime ?: System.currentTimeMillis()) - System.currentTimeMillis()
+        var daysLeft = (if (millsLeft >= 0) millsLeft else 0) / 1000 / 60 / 60 / 24
+        dayCountText.value = daysLeft.toString()
+
+        val savedWords = (user?.savedWordsCount ?: 0).toString()
+        savedWordsText.value = Utils.getString(R.string.words_saved, savedWords)
+
+        updateWarningVisibility()
+
+        // This flag is only ever cleared here and never set back to true. It keeps its initial
+        // value until a user with a non-empty email arrives.
+        if (user != null && user.email.isNotEmpty()) {
+            trialStatusFlag.value = false
+        }
+    }
+
+    fun loadDictionary() {
+        // Event(801) is sent before the coroutine, and Event(802) is always sent once loadWords
+        // returns, whatever the result. Keep the two paired.
+        mutableMessage.value = Event(801)
+
+        viewModelScope.launch {
+            val success = RepositoryWord.getInstance().loadWords()
+            mutableMessage.value = Event(802)
+            if (success) {
+                Utils.showToast(R.string.words_loaded)
+            }
+        }
+    }
+
+    fun setLearnPoints(selectedIndex: Int) {
+        // selectedIndex must be a valid index into the array. The chosen entry is both shown and
+        // stored as an Int, so a non-numeric entry throws NumberFormatException.
+        val response = App.context.resources.getStringArray(R.array.array_notifications_learn_points)[selectedIndex]
+        trueAnswersText.value = response
+        SharedHelper.setLearnPointsNotifications(response.toInt())
+    }
+
+    fun setTrueAnswersNumber(selectedIndex: Int) {
+        // selectedIndex must be a valid index into the array. The entry must parse as an Int.
+        val response = App.context.resources.getStringArray(R.array.array_true_answers_number_to_learn)[selectedIndex]
+        learnPointsText.value = response
+        SharedHelper.setTrueAnswersToLearn(response.toInt())
+    }
+
+    fun onLogoutDialogResult(success: Boolean) {
+        if (success) {
+            // Event(802) and Event(1010) are both sent only after logout() returns, in that order.
+            mutableMessage.value = Event(801)
+
+            viewModelScope.launch {
+                userRepository.logout()
+                mutableMessage.value = Event(802)
+
+                mutableMessage.value = Event(1010)
+            }
+        }
+    }
+
+    fun onLogoutResult(success: Boolean) {
+        // User info is deleted only on success. A failure leaves it in place and shows a toast.
+        if (success) {
+            viewModelScope.launch {
+                userRepository.deleteUserInfo()
+            }
+        } else {
+            Utils.showToast(R.string.logout_error)
+        }
+    }
+
+    fun onSwapProgressResult(success: Boolean) {
+        if (success) {
+            viewModelScope.launch {
+                // The toast is shown only after swapLearnStages returns.
+                RepositoryWord.getInstance().swapLearnStages()
+                Utils.showToast(R.string.progress_swapped)
+            }
+        }
+    }
+
+    /**
+     * themeIx must be within the theme names array. The name and the stored theme are updated
+     * together so that the index read at startup matches.
+     */
+    fun setTheme(themeIx: Int) {
+        themeName = App.context.resources.getStringArray(R.array.array_themes)[themeIx]
+        SharedHelper.setAppTheme(themeIx)
+    }
+
+    fun saveDictionary() {
+        // Event(802) follows saveWords whether or not it succeeded. Only the success toast depends
+        // on the result.
+        mutableMessage.value = Event(801)
+
+        viewModelScope.launch {
+            val success = RepositoryWord.getInstance().saveWords()
+            mutableMessage.value = Event(802)
+            if (success) {
+                Utils.showToast(R.string.words_saved_success)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+
+        currentUser.removeObserver(userObserver)
+        userRepository.initialFlagData.removeObserver(authObserver)
+        isProLiveData.removeObserver(trialObserver)
+    }
+}

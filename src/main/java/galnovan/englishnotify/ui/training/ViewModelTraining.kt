@@ -1,0 +1,364 @@
+package galnovan.englishnotify.ui.training
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlin.random.Random
+import kotlinx.coroutines.launch
+import galnovan.englishnotify.App
+import galnovan.englishnotify.R
+import galnovan.englishnotify.common.BaseViewModel
+import galnovan.englishnotify.common.Event
+import galnovan.englishnotify.common.Utils
+import galnovan.englishnotify.common.Word
+import galnovan.englishnotify.preferences.PreferenceStore
+import galnovan.englishnotify.repository.RepositoryWord
+
+/**
+ * Drives one training session; each word's answer state is 0 when unanswered, 1 when correct and 2
+ * when wrong.
+ */
+class ViewModelTraining (
+        private val repositoryWord: RepositoryWord
+) : BaseViewModel() {
+    companion object
+
+    var mode: Int = 0
+    private var learnedCount: Int = 0
+    private var totalCount: Int = 0
+    /**
+     * These preferences are read once, so changing them mid-session has no effect until a new
+     * ViewModel is built.
+     */
+    private val learnLimit: Int = PreferenceStore.getLearnLimit()
+    private val secondaryLearning: Boolean = PreferenceStore.isSecondaryLearning()
+    private val repeatWrong: Boolean = PreferenceStore.isRepeatWrong()
+    private val allowRetry: Boolean = PreferenceStore.isAllowRetry()
+    private val showAnswerAlways: Boolean = PreferenceStore.isShowAnswerAlways()
+    private val hintEnabled: Boolean = PreferenceStore.isHintEnabled()
+
+    var wordsSource: String = "all_app_words"
+    var questionFromEnglish: Boolean = true
+    private var trainingWords = arrayListOf<Word>()
+    private val answers = arrayListOf<String>()
+    /**
+     * In mode 2, this keeps the direction picked for each index, so revisiting a word asks it the
+     * same way; 0 means the question is shown in English.
+     */
+    private val stageByIndex = HashMap<Int, Int>()
+
+    val currentIndex = MutableLiveData<Int>(0)
+    val wordsCount = MutableLiveData<Int>(0)
+
+    val inputText = MutableLiveData<String>("")
+    val yourAnswerText = MutableLiveData<String>("")
+    val questionText = MutableLiveData<String>("")
+    val transcriptionText = MutableLiveData<String>("")
+    val translationText = MutableLiveData<String>("")
+    val nextButtonText = MutableLiveData<String>(App.appContext.getString(R.string.confirm))
+    val secondaryButtonText = MutableLiveData<String>(App.appContext.getString(R.string.one_more))
+    val progressText = MutableLiveData<String>("$learnedCount/$totalCount")
+
+    val wrongVisible = MutableLiveData<Boolean>(false)
+    val correctVisible = MutableLiveData<Boolean>(false)
+    val nextEnabled = MutableLiveData<Boolean>(true)
+    val endEnabled = MutableLiveData<Boolean>(false)
+    val hintVisible = MutableLiveData<Boolean>(true)
+    val retryVisible = MutableLiveData<Boolean>(false)
+    val nextVisible = MutableLiveData<Boolean>(false)
+    val answerVisible = MutableLiveData<Boolean>(false)
+    val submitVisible = MutableLiveData<Boolean>(false)
+    val showRetry = MutableLiveData<Boolean>(PreferenceStore.isAllowRetry())
+    val retryHidden = MutableLiveData<Boolean>(!PreferenceStore.isAllowRetry())
+
+    val learnProgress = MutableLiveData<Int>(0)
+    val learnProgressSecondary = MutableLiveData<Int>(0)
+
+    /** Result of the last answer: 0 wrong, 1 correct, 2 word learned, 3 empty answer. */
+    val resultState = MutableLiveData<Int>(1)
+
+    // Answer state of the words at indices 0..8; later indices share the last one.
+    val stage0Progress = MutableLiveData<Int>(0)
+    val stage1Progress = MutableLiveData<Int>(0)
+    val stage2Progress = MutableLiveData<Int>(0)
+    val stage3Progress = MutableLiveData<Int>(0)
+    val stage4Progress = MutableLiveData<Int>(0)
+    val stage5Progress = MutableLiveData<Int>(0)
+    val stage6Progress = MutableLiveData<Int>(0)
+    val stage7Progress = MutableLiveData<Int>(0)
+    val stage8Progress = MutableLiveData<Int>(0)
+    val stageOtherProgress = MutableLiveData<Int>(0)
+
+    // ── Click listeners ───────────────────────────────────────────────────────
+
+    val digit0Listener = View.OnClickListener { currentIndex.m(0) }
+    val digit1Listener = View.OnClickListener { currentIndex.m(1) }
+    val digit2Listener = View.OnClickListener { currentIndex.m(2) }
+    val digit3Listener = View.OnClickListener { currentIndex.m(3) }
+    val digit4Listener = View.OnClickListener { currentIndex.m(4) }
+    val digit5Listener = View.OnClickListener { currentIndex.m(5) }
+    val digit6Listener = View.OnClickListener { currentIndex.m(6) }
+    val digit7Listener = View.OnClickListener { currentIndex.m(7) }
+    val digit8Listener = View.OnClickListener { currentIndex.m(8) }
+    val digit9Listener = View.OnClickListener { currentIndex.m(9) }
+    val showTranslationListener = View.OnClickListener { mutableMessage.m(Event(1271)) }
+    val revealListener = View.OnClickListener { mutableMessage.m(Event(1348)) }
+
+    // ── Index observer ────────────────────────────────────────────────────────
+
+    private val indexObserver = Observer<Int> { i ->
+        if (trainingWords.size <= i) return@Observer
+        val stage = getStageProgressAt(i).e() ?: 0
+        val word = trainingWords[i]
+        val engText = word.eng
+        val rusText = word.rus
+        // An empty transcription shows as "-"; non-exercise words get brackets, so "-" becomes
+        // "[-]".
+        val trans = word.transcription.ifEmpty { "-" }
+        val transText = if (word.type == "exercise") trans else "[$trans]"
+
+        // On the first visit in mode 2, computeShowResult records the direction in stageByIndex.
+        questionFromEnglish = if (mode == 2 && stageByIndex.containsKey(i)) {
+            stageByIndex[i] == 0
+        } else {
+            computeShowResult(word, stage, i)
+        }
+
+        questionText.m(if (questionFromEnglish) engText else rusText)
+        translationText.m(if (questionFromEnglish) rusText else engText)
+        transcriptionText.m(transText)
+
+        learnProgress.m(word.getLearnProgress(learnLimit))
+        learnProgressSecondary.m(word.getLearnProgressSecondary(learnLimit))
+
+        inputText.m(Utils.getString(if (stage == 1) R.string.correct_answer else R.string.incorrect_answer))
+        // A missing or empty answer is shown as "-".
+        val answerForStage = answers.getOrNull(i)?.takeIf { it.isNotEmpty() } ?: "-"
+        yourAnswerText.m(Utils.getString(R.string.your_answer, answerForStage))
+
+        val answered = stage != 0
+        correctVisible.m(answered)
+        hintVisible.m(!answered)
+        retryVisible.m(answered)
+        wrongVisible.m(answered)
+        nextVisible.m(answered)
+        answerVisible.m(answered || showAnswerAlways)
+        submitVisible.m((answered || showAnswerAlways) && secondaryLearning)
+
+        // showRetry and retryHidden are always opposites.
+        showRetry.m(allowRetry && !answered)
+        retryHidden.m(!allowRetry || answered)
+
+        if (allowRetry && !answered) {
+            mutableMessage.m(Event(1348))
+        }
+
+        updateNextButton()
+        updateLastWordFlag()
+    }
+
+    init {
+        currentIndex.h(indexObserver)
+    }
+
+    // ── Public methods ────────────────────────────────────────────────────────
+
+    fun getCurrentWord(): Word? {
+        // A null index is treated as out of range, so no word is returned.
+        val index = currentIndex.e() ?: trainingWords.size
+        return if (index < trainingWords.size) trainingWords[index] else null
+    }
+
+    fun loadWords() {
+        // Deleted words count in neither total; a null word list gives "0/0".
+        val allAppWords = (repositoryWord.words.e() ?: arrayListOf())
+            .filter { !it.isDeleted }
+        totalCount = allAppWords.size
+        learnedCount = allAppWords.count { it.isLearned(secondaryLearning, learnLimit) }
+
+        trainingWords = repositoryWord.getWordsForCategory(wordsSource, repeatWrong, mode)
+        wordsCount.m(trainingWords.size)
+        currentIndex.m(0)
+        progressText.m("$learnedCount/$totalCount")
+    }
+
+    fun submitAnswer(textAnswer: String) {
+        val index = currentIndex.e() ?: 0
+        val stage = getStageProgressAt(index).e() ?: 0
+        if (stage == 0) {
+            launchCheckResult(index, textAnswer)
+        } else {
+            // Already answered: move to next (or finish).
+            val isLastWord = index >= trainingWords.size - 1
+            mutableMessage.m(
+                if (isLastWord) Event(790)
+                else {
+                    currentIndex.m(index + 1)
+                    Event(1350)
+                }
+            )
+        }
+    }
+
+    fun restart() {
+        resetState()
+        loadWords()
+        mutableMessage.m(Event(1350))
+    }
+
+    // ── Private methods ───────────────────────────────────────────────────────
+
+    private fun getStageProgressAt(i: Int): MutableLiveData<Int> = when (i) {
+        0 -> stage0Progress
+        1 -> stage1Progress
+        2 -> stage2Progress
+        3 -> stage3Progress
+        4 -> stage4Progress
+        5 -> stage5Progress
+        6 -> stage6Progress
+        7 -> stage7Progress
+        8 -> stage8Progress
+        else -> stageOtherProgress
+    }
+
+    private fun updateNextButton() {
+        val index = currentIndex.e() ?: 0
+        val lastIndex = trainingWords.size - 1
+        val stage = getStageProgressAt(index).e() ?: 0
+        nextButtonText.m(Utils.getString(when {
+            stage == 0 -> R.string.answer
+            index == lastIndex -> R.string.end
+            else -> R.string.next
+        }))
+        // Enabled on the last word, on an unanswered word, or when the following word is still
+        // unanswered.
+        nextEnabled.m(index == lastIndex || stage == 0 || getStageProgressAt(index + 1).e() == 0)
+    }
+
+    private fun updateLastWordFlag() {
+        val index = currentIndex.e() ?: 0
+        val lastIndex = trainingWords.size - 1
+        val stage = getStageProgressAt(index).e() ?: 0
+        endEnabled.m(index == lastIndex && stage != 0)
+    }
+
+    private fun launchCheckResult(index: Int, textAnswer: String) = viewModelScope.launch {
+        if (index >= trainingWords.size) return@launch
+
+        // Only a correct answer advances this, and never past the last index.
+        var trueIndex = currentIndex.e() ?: 0
+        val word = trainingWords[index]
+        val answerForCheck = if (questionFromEnglish) word.rus else word.eng
+        val newStage = if (Utils.checkAnswer(textAnswer, answerForCheck)) 1 else 2
+        // The secondary counter tracks answers to questions shown in rusText.
+        val isSecondary = secondaryLearning && !questionFromEnglish
+
+        answers.add(textAnswer)
+        getStageProgressAt(index).m(newStage)
+
+        if (newStage != 1) {
+            if (hintEnabled && !questionFromEnglish) {
+                mutableMessage.m(Event(1271))
+            }
+
+            // A wrong answer resets the counter for the direction that was asked to 0.
+            repositoryWord.setLearnStage(word, 0, isSecondary)
+            if (repeatWrong) {
+                learnedCount--
+                progressText.m("$learnedCount/$totalCount")
+                mutableMessage.m(Event(1352))
+            }
+            currentIndex.m(trueIndex)
+
+            resultState.m(if (textAnswer.isEmpty()) 3 else 0)
+            mutableMessage.m(Event(1346))
+        } else {
+            // For example, learnStage 2 answered from English gives 3.
+            val newLearnStage = (if (isSecondary) word.learnStageSecondary else word.learnStage) + 1
+            // Both counters must reach learnLimit, counting this answer in its own direction. With
+            // learnLimit 3, learnStage 3, learnStageSecondary 2 and the question from Russian: 2+1
+            // >= 3 and 3+0 >= 3, so the word is learned.
+            val isLearnedNow = if (secondaryLearning) {
+                val primaryPassedThisAnswer = if (questionFromEnglish) 1 else 0
+                val secondaryPassedThisAnswer = if (questionFromEnglish) 0 else 1
+                (word.learnStageSecondary + secondaryPassedThisAnswer >= learnLimit &&
+                        word.learnStage + primaryPassedThisAnswer >= learnLimit)
+            } else {
+                // With learnLimit 3, learnStage 2 gives 3 >= 3, so the word is learned.
+                word.learnStage + 1 >= learnLimit
+            }
+
+            repositoryWord.setLearnStage(word, newLearnStage, isSecondary)
+
+            if (trueIndex < trainingWords.size - 1) trueIndex++
+            currentIndex.m(trueIndex)
+            resultState.m(if (isLearnedNow) 2 else 1)
+            mutableMessage.m(Event(1346))
+
+            if (isLearnedNow && !repeatWrong) {
+                learnedCount++
+                progressText.m("$learnedCount/$totalCount")
+                mutableMessage.m(Event(1347))
+            }
+        }
+    }
+
+    private fun computeShowResult(word: Word, stage: Int, i: Int): Boolean {
+        var showResult = mode
+        var randomInt = Random.d(2)
+
+        if (secondaryLearning) {
+            // Steers away from a direction whose counter has already reached learnLimit.
+            if (randomInt == 1 && word.learnStageSecondary >= learnLimit) randomInt = 0
+            else if (randomInt == 0 && word.learnStage >= learnLimit) randomInt = 1
+        }
+
+        // Only mode 2 picks at random; other modes use mode itself as the direction.
+        if (showResult == 2) {
+            stageByIndex[i] = randomInt
+            showResult = randomInt
+        }
+
+        // Returns false (question shown in Russian) only for direction 1 on an unanswered,
+        // non-exercise word.
+        return showResult != 1 || stage != 0 || word.type == "exercise"
+    }
+
+    /**
+     * This leaves currentIndex and the word list alone; restart calls it before loadWords so index
+     * 0 is shown with the stages already cleared.
+     */
+    private fun resetState() {
+        answers.clear()
+        stageByIndex.clear()
+
+        inputText.m("")
+        yourAnswerText.m("")
+        questionText.m("")
+        transcriptionText.m("")
+        translationText.m("")
+
+        wrongVisible.m(false)
+        correctVisible.m(false)
+        nextEnabled.m(true)
+        endEnabled.m(false)
+        hintVisible.m(true)
+        retryVisible.m(false)
+        nextVisible.m(false)
+
+        learnProgress.m(0)
+        learnProgressSecondary.m(0)
+
+        stage0Progress.m(0)
+        stage1Progress.m(0)
+        stage2Progress.m(0)
+        stage3Progress.m(0)
+        stage4Progress.m(0)
+        stage5Progress.m(0)
+        stage6Progress.m(0)
+        stage7Progress.m(0)
+        stage8Progress.m(0)
+        stageOtherProgress.m(0)
+    }
+}
