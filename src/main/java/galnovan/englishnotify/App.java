@@ -34,12 +34,16 @@ public final class App extends Application {
 
         // Application.onCreate runs once per process, so this counts process starts, not activity
         // openings.
-        PreferenceStore.instance.setLaunchCount(PreferenceStore.instance.getLaunchCount() + 1);
+        PreferenceStore.instance.setLaunchCount1(PreferenceStore.instance.getLaunchCount1(this) + 1, this);
     }
 
     public static final class Companion {
 
         private Companion() {
+        }
+
+        public static Context getContext() {
+            return App.appContext;
         }
 
         public final Context getAppContext() {

@@ -3,7 +3,7 @@ package galnovan.englishnotify.preferences;
 import android.content.Context;
 import android.os.Build;
 
-import g.d0.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import galnovan.englishnotify.App;
 import galnovan.englishnotify.R;
@@ -545,14 +545,14 @@ public final class PreferenceStore {
         // The platform returns the same SharedPreferences instance for a given file name within a
         // process, so calling getSharedPreferences on every access reuses one loaded map. Mode 0
         // is MODE_PRIVATE.
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Falls back to the view ID R.id.fragmentDictionaryContainer while the key is absent. The
         // stored value is that raw generated ID, not an index.
         return context.getSharedPreferences("loginData", 0).getInt("startFragmentId", R.id.fragmentDictionaryContainer);
     }
 
     public final void setDictionaryTabPosition(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // apply() updates the in-memory map at once, so a get right after this sees the new value.
         // The disk write happens later and reports no failure to the caller. Every setter in this
         // class writes the same way.
@@ -560,29 +560,29 @@ public final class PreferenceStore {
     }
 
     public final void setStartFragmentId(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("startFragmentId", value).apply();
     }
 
     public final int getStartHourOff(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // startHourOff and durationHoursOff both default to 0. Neither setter checks ranges, so
         // any int, such as 25 or -3, is stored as is.
         return context.getSharedPreferences("loginData", 0).getInt("startHourOff", 0);
     }
 
     public final void setDurationHoursOff(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("durationHoursOff", value).apply();
     }
 
     public final void setStartHourOff(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("startHourOff", value).apply();
     }
 
     public final String getTrainingCategory(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A missing key yields "all_app_words". The "" fallback below is reached only if getString
         // returns null, which its nullable signature allows, so callers always get a non-null
         // string.
@@ -591,50 +591,50 @@ public final class PreferenceStore {
     }
 
     public final void setSecondaryProgressEnabled(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("secondaryProgressEnabled", value).apply();
     }
 
     public final void setTrainingCategory(String string, Context context) {
-        f_2.e(string, "string");
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putString("trainingCategory", string).apply();
     }
 
     public final int getTrainingLanguage(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getInt("trainingLanguage", 0);
     }
 
     public final void setHearAnswer(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("hearAnswer", value).apply();
     }
 
     public final void setTrainingLanguage(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("trainingLanguage", value).apply();
     }
 
     public final int getTrueAnswersToLearn(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Defaults to 3 until another value is stored. setTrueAnswersToLearn applies no bound, so
         // 0 or a negative value is stored as given.
         return context.getSharedPreferences("loginData", 0).getInt("trueAnswersToLearn", 3);
     }
 
     public final void setHideSignIn(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("hideSignIn", value).apply();
     }
 
     public final void setTrueAnswersToLearn(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("trueAnswersToLearn", value).apply();
     }
 
     public final String getUserEmail(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A missing key and a null both yield "", so an unset email and a stored empty one read
         // the same.
         String string = context.getSharedPreferences("loginData", 0).getString("userEmail", "");
@@ -646,19 +646,19 @@ public final class PreferenceStore {
      * not linked to the "pushToken" key.
      */
     public final void setLastOwnCategory(String pushToken, Context context) {
-        f_2.e(pushToken, "pushToken");
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putString("lastOwnCategory", pushToken).apply();
     }
 
     public final void setUserEmail(String string, Context context) {
-        f_2.e(string, "string");
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putString("userEmail", string).apply();
     }
 
     public final boolean getCancelledRateDialog21(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("cancelledRateDialog21", false);
     }
 
@@ -667,17 +667,17 @@ public final class PreferenceStore {
      * getLaunchCount1 and then writes back.
      */
     public final void setLaunchCount1(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("launchCount1", value).apply();
     }
 
     public final boolean getCheckLearnedWords(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("checkLearnedWords", false);
     }
 
     public final void setPushLanguage(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("pushLanguage", value).apply();
     }
 
@@ -686,52 +686,52 @@ public final class PreferenceStore {
      * brings it back to false.
      */
     public final boolean isDefaultWordsLoaded(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("isDefaultWordsLoaded", false);
     }
 
     public final void setListeningTraining(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("listeningTraining", value).apply();
     }
 
     public final boolean isSecondaryProgressEnabled(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("secondaryProgressEnabled", false);
     }
 
     public final void setLearnPointsNotifications(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("learnPointsNotifications", value).apply();
     }
 
     public final boolean isHearAnswer(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("hearAnswer", false);
     }
 
     public final void setNotificationsView(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("notificationsView", value).apply();
     }
 
     public final boolean isHideSignIn(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("hideSignIn", false);
     }
 
     public final void setIsOldNavigationDesign(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("isOldNavigationDesign", value).apply();
     }
 
     public final boolean isListeningTraining(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("listeningTraining", false);
     }
 
     public final void setIsOngoing(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("isOngoing", value).apply();
     }
 
@@ -740,14 +740,14 @@ public final class PreferenceStore {
      * reads back as 0 and a stored 2 reads as 2. The stored value itself is left unchanged.
      */
     public final int getAppTheme(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int theme = context.getSharedPreferences("loginData", 0).getInt("appTheme", 0);
         // Values outside 0..3 fall back to the default theme.
         return (theme < 0 || theme > 3) ? 0 : theme;
     }
 
     public final boolean isOldNavigationDesign(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("isOldNavigationDesign", false);
     }
 
@@ -757,8 +757,8 @@ public final class PreferenceStore {
      * the key already holds a non-boolean, isVersionSeen throws ClassCastException.
      */
     public final void markVersionSeen(String version, Context context) {
-        f_2.e(version, "version");
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean(version, true).apply();
     }
 
@@ -766,22 +766,22 @@ public final class PreferenceStore {
      * Defaults to 0. setDictionaryTabPosition does not bound the value against any tab count.
      */
     public final int getDictionaryTabPosition(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getInt("dictionaryTabPosition", 0);
     }
 
     public final boolean isOngoing(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("isOngoing", false);
     }
 
     public final void setPrivacyPolicyConfirmed(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("privacyPolicyConfirmed", value).apply();
     }
 
     public final int getDurationHoursOff(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getInt("durationHoursOff", 0);
     }
 
@@ -790,30 +790,30 @@ public final class PreferenceStore {
      * marked reads false.
      */
     public final boolean isVersionSeen(String version, Context context) {
-        f_2.e(version, "version");
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean(version, false);
     }
 
     public final void setPushToken(String pushToken, Context context) {
-        f_2.e(pushToken, "pushToken");
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putString("pushToken", pushToken).apply();
     }
 
     public final String getLastOwnCategory(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getSharedPreferences("loginData", 0).getString("lastOwnCategory", "");
         return string != null ? string : "";
     }
 
     public final boolean isPrivacyPolicyConfirmed(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("privacyPolicyConfirmed", false);
     }
 
     public final void setReceiveOnlyExistWords(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("receiveOnlyExistWords", value).apply();
     }
 
@@ -821,57 +821,57 @@ public final class PreferenceStore {
      * Reads 0 before the first write.
      */
     public final int getLaunchCount1(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getInt("launchCount1", 0);
     }
 
     public final boolean isReceiveOnlyExistWords(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("receiveOnlyExistWords", false);
     }
 
     public final void setSelectedCategory(String string, Context context) {
-        f_2.e(string, "string");
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putString("selectedCategory", string).apply();
     }
 
     public final int getPushLanguage(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getInt("pushLanguage", 0);
     }
 
     public final boolean isShowOnlyOneNotification(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Defaults to true, as do isShowOwnWords and isVoiceInput. Every other boolean here
         // defaults to false.
         return context.getSharedPreferences("loginData", 0).getBoolean("isShowOnlyOneNotification", true);
     }
 
     public final void setSelectedLocaleTraining(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("selectedLocaleTraining", value).apply();
     }
 
     public final int getLearnPointsNotifications(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Defaults to 1 while the key is absent, unlike most int settings here, which default to
         // 0.
         return context.getSharedPreferences("loginData", 0).getInt("learnPointsNotifications", 1);
     }
 
     public final boolean isShowOwnWords(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("isShowOwnWords", true);
     }
 
     public final void setSelectedLocaleTranslation(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("selectedLocaleTranslation", value).apply();
     }
 
     public final int getNotificationsView(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The default depends on the running platform: 1 on API 24 and above, 0 below. It applies
         // only while the key is absent, so once a value is saved the platform no longer affects
         // the result.
@@ -879,34 +879,34 @@ public final class PreferenceStore {
     }
 
     public final boolean isProgressInTraining(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("progressInTraining", false);
     }
 
     public final void setSelectedLocaleWord(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("selectedLocaleWord", value).apply();
     }
 
     public final String getPushToken(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A missing key reads as "", so the result is never null.
         String string = context.getSharedPreferences("loginData", 0).getString("pushToken", "");
         return string != null ? string : "";
     }
 
     public final boolean isVoiceInput(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("voiceInput", true);
     }
 
     public final void setIsShowOnlyOneNotification(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("isShowOnlyOneNotification", value).apply();
     }
 
     public final String getSelectedCategory(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Same default as trainingCategory but a separate key, so changing one leaves the other as
         // it was.
         String string = context.getSharedPreferences("loginData", 0).getString("selectedCategory", "all_app_words");
@@ -914,7 +914,7 @@ public final class PreferenceStore {
     }
 
     public final int getSelectedLocaleTraining(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getInt("selectedLocaleTraining", 0);
     }
 
@@ -923,49 +923,49 @@ public final class PreferenceStore {
      * it.
      */
     public final void setAppTheme(int value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putInt("appTheme", value).apply();
     }
 
     public final void setIsShowOwnWords(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("isShowOwnWords", value).apply();
     }
 
     public final int getSelectedLocaleTranslation(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The translation locale defaults to 1, while the word and training locales default to 0.
         // On a fresh install the two therefore start on different values.
         return context.getSharedPreferences("loginData", 0).getInt("selectedLocaleTranslation", 1);
     }
 
     public final void setCancelledRateDialog21(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("cancelledRateDialog21", value).apply();
     }
 
     public final void setProgressInTraining(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("progressInTraining", value).apply();
     }
 
     public final int getSelectedLocaleWord(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getInt("selectedLocaleWord", 0);
     }
 
     public final void setCheckLearnedWords(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("checkLearnedWords", value).apply();
     }
 
     public final void setVoiceInput(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("voiceInput", value).apply();
     }
 
     public final String getSortByType(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The default is TIME_NEW.name() evaluated at read time. Renaming that constant changes
         // the default, while strings already stored keep the old name.
         String string = context.getSharedPreferences("loginData", 0).getString("sortByType", SortType.TIME_NEW.name());
@@ -973,7 +973,7 @@ public final class PreferenceStore {
     }
 
     public final void setIsDefaultWordsLoaded(boolean value, Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putBoolean("isDefaultWordsLoaded", value).apply();
     }
 
@@ -981,8 +981,8 @@ public final class PreferenceStore {
      * Stores whatever string is passed. Nothing here checks that it names a SortType constant.
      */
     public final void setSortByType(String sortType, Context context) {
-        f_2.e(sortType, "sortType");
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putString("sortByType", sortType).apply();
     }
 }
