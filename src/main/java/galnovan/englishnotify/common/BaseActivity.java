@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.o;
+import androidx.lifecycle.LifecycleObserver;
 
 import galnovan.englishnotify.R;
 import galnovan.englishnotify.preferences.PreferenceStore;
@@ -15,7 +15,7 @@ import galnovan.englishnotify.preferences.PreferenceStore;
  * Base screen: applies the saved theme, binds the layout, obtains the view model from the subclass
  * factory, and forwards its messages.
  */
-public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends AppCompatActivity implements o {
+public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends AppCompatActivity implements LifecycleObserver {
 
     private boolean resumed;
 

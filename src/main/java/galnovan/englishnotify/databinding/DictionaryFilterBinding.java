@@ -141,15 +141,15 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onFilterChanged((androidx.lifecycle.t<SortType>) object, fieldId);
+        return onFilterChanged((androidx.lifecycle.MutableLiveData<SortType>) object, fieldId);
       case 1 :
-        return onTagsChanged((androidx.lifecycle.t<HashSet<String>>) object, fieldId);
+        return onTagsChanged((androidx.lifecycle.MutableLiveData<HashSet<String>>) object, fieldId);
       case 2 :
-        return onShowOwnChanged((androidx.lifecycle.t<Boolean>) object, fieldId);
+        return onShowOwnChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onFilterChanged(androidx.lifecycle.t<SortType> viewModelFilter, int fieldId) {
+  private boolean onFilterChanged(androidx.lifecycle.MutableLiveData<SortType> viewModelFilter, int fieldId) {
     // Only field id 0 marks the filter dirty. Any other id is ignored and returns false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -159,7 +159,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
     }
     return false;
   }
-  private boolean onTagsChanged(androidx.lifecycle.t<HashSet<String>> viewModelTags, int fieldId) {
+  private boolean onTagsChanged(androidx.lifecycle.MutableLiveData<HashSet<String>> viewModelTags, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
     }
     return false;
   }
-  private boolean onShowOwnChanged(androidx.lifecycle.t<Boolean> viewModelShowOnlyOwnWords, int fieldId) {
+  private boolean onShowOwnChanged(androidx.lifecycle.MutableLiveData<Boolean> viewModelShowOnlyOwnWords, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -146,7 +146,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
      * Only fieldId 0 marks the binding dirty. Any other fieldId returns false and schedules
      * nothing. Every handler below follows the same pattern with its own bit.
      */
-    private boolean onChangeNotificationsClickable(t<Boolean> LiveData, int fieldId) {
+    private boolean onChangeNotificationsClickable(MutableLiveData<Boolean> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -158,7 +158,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeOnlyOneSwitch(t<Boolean> LiveData, int fieldId) {
+    private boolean onChangeOnlyOneSwitch(MutableLiveData<Boolean> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -170,7 +170,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeDeletableSwitch(t<Boolean> LiveData, int fieldId) {
+    private boolean onChangeDeletableSwitch(MutableLiveData<Boolean> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -182,7 +182,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeNotificationsEnabled(t<Boolean> LiveData, int fieldId) {
+    private boolean onChangeNotificationsEnabled(MutableLiveData<Boolean> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -194,7 +194,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeViewLabel(t<String> LiveData, int fieldId) {
+    private boolean onChangeViewLabel(MutableLiveData<String> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -206,7 +206,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeNotificationsLabel(t<String> LiveData, int fieldId) {
+    private boolean onChangeNotificationsLabel(MutableLiveData<String> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -218,7 +218,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeTestLabel(t<String> LiveData, int fieldId) {
+    private boolean onChangeTestLabel(MutableLiveData<String> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -230,7 +230,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeTimeText(t<String> LiveData, int fieldId) {
+    private boolean onChangeTimeText(MutableLiveData<String> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -246,7 +246,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
      * Local field 0 is registered in executeBindings with viewModel.getEndHour(), so this bit
      * refreshes the visibility of text6.
      */
-    private boolean onChangeTestCount(t<Integer> LiveData, int fieldId) {
+    private boolean onChangeTestCount(MutableLiveData<Integer> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -258,7 +258,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeNightStart(t<String> LiveData, int fieldId) {
+    private boolean onChangeNightStart(MutableLiveData<String> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -270,7 +270,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeNightEnd(t<String> LiveData, int fieldId) {
+    private boolean onChangeNightEnd(MutableLiveData<String> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -301,40 +301,40 @@ public class NotificationsBinding extends NotificationSettingsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
-                return onChangeTestCount((t<Integer>) object, fieldId);
+                return onChangeTestCount((MutableLiveData<Integer>) object, fieldId);
             }
             case 1: {
                 return onChangeUser((LiveData<User>) object, fieldId);
             }
             case 2: {
-                return onChangeNotificationsClickable((t<Boolean>) object, fieldId);
+                return onChangeNotificationsClickable((MutableLiveData<Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangeViewLabel((t<String>) object, fieldId);
+                return onChangeViewLabel((MutableLiveData<String>) object, fieldId);
             }
             case 4: {
-                return onChangeNotificationsEnabled((t<Boolean>) object, fieldId);
+                return onChangeNotificationsEnabled((MutableLiveData<Boolean>) object, fieldId);
             }
             case 5: {
-                return onChangeTimeText((t<String>) object, fieldId);
+                return onChangeTimeText((MutableLiveData<String>) object, fieldId);
             }
             case 6: {
-                return onChangeNightStart((t<String>) object, fieldId);
+                return onChangeNightStart((MutableLiveData<String>) object, fieldId);
             }
             case 7: {
-                return onChangeNotificationsLabel((t<String>) object, fieldId);
+                return onChangeNotificationsLabel((MutableLiveData<String>) object, fieldId);
             }
             case 8: {
-                return onChangeNightEnd((t<String>) object, fieldId);
+                return onChangeNightEnd((MutableLiveData<String>) object, fieldId);
             }
             case 9: {
-                return onChangeDeletableSwitch((t<Boolean>) object, fieldId);
+                return onChangeDeletableSwitch((MutableLiveData<Boolean>) object, fieldId);
             }
             case 10: {
-                return onChangeOnlyOneSwitch((t<Boolean>) object, fieldId);
+                return onChangeOnlyOneSwitch((MutableLiveData<Boolean>) object, fieldId);
             }
             case 11: {
-                return onChangeTestLabel((t<String>) object, fieldId);
+                return onChangeTestLabel((MutableLiveData<String>) object, fieldId);
             }
         }
         return false;

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -71,7 +71,7 @@ public class ParseBinding extends ParseBindingBase {
         refreshBindings();
     }
 
-    private boolean onChangeParseEnabled(t<Boolean> LiveData, int fieldId) {
+    private boolean onChangeParseEnabled(MutableLiveData<Boolean> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -88,7 +88,7 @@ public class ParseBinding extends ParseBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
-                return onChangeParseEnabled((t<Boolean>) object, fieldId);
+                return onChangeParseEnabled((MutableLiveData<Boolean>) object, fieldId);
             }
         }
         return false;

@@ -215,7 +215,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
      * Only fieldId 0, a change of the whole value, marks the section dirty; returning true asks
      * for a rebind.
      */
-    private boolean onChangeViewModelOptionEnabled(androidx.lifecycle.t<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelOptionEnabled(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -225,7 +225,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelDesignEnabled(androidx.lifecycle.t<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelDesignEnabled(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -235,7 +235,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelSignInVisible(androidx.lifecycle.t<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelSignInVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -245,7 +245,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelSignInInfoVisible(androidx.lifecycle.t<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelSignInInfoVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -255,7 +255,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelProgressInTrainingEnabled(androidx.lifecycle.t<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelProgressInTrainingEnabled(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -265,7 +265,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelVoiceInputEnabled(androidx.lifecycle.t<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelVoiceInputEnabled(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -275,7 +275,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelSubscriptionDays(androidx.lifecycle.t<String> liveData, int fieldId) {
+    private boolean onChangeViewModelSubscriptionDays(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -285,7 +285,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelSwapProgressText(androidx.lifecycle.t<String> liveData, int fieldId) {
+    private boolean onChangeViewModelSwapProgressText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -295,7 +295,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelLearnPointsText(androidx.lifecycle.t<String> liveData, int fieldId) {
+    private boolean onChangeViewModelLearnPointsText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -305,7 +305,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelTrueAnswersText(androidx.lifecycle.t<String> liveData, int fieldId) {
+    private boolean onChangeViewModelTrueAnswersText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -338,27 +338,27 @@ public class SettingsBinding extends AbstractSettingsBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelOptionEnabled((androidx.lifecycle.t) object, fieldId);
+                return onChangeViewModelOptionEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelTrueAnswersText((androidx.lifecycle.t) object, fieldId);
+                return onChangeViewModelTrueAnswersText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelSubscriptionDays((androidx.lifecycle.t) object, fieldId);
+                return onChangeViewModelSubscriptionDays((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelVoiceInputEnabled((androidx.lifecycle.t) object, fieldId);
+                return onChangeViewModelVoiceInputEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelSignInVisible((androidx.lifecycle.t) object, fieldId);
+                return onChangeViewModelSignInVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelProgressInTrainingEnabled((androidx.lifecycle.t) object, fieldId);
+                return onChangeViewModelProgressInTrainingEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelSwapProgressText((androidx.lifecycle.t) object, fieldId);
+                return onChangeViewModelSwapProgressText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
                 return onChangeViewModelUser((LiveData) object, fieldId);
             case 8:
-                return onChangeViewModelSignInInfoVisible((androidx.lifecycle.t) object, fieldId);
+                return onChangeViewModelSignInInfoVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelLearnPointsText((androidx.lifecycle.t) object, fieldId);
+                return onChangeViewModelLearnPointsText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onChangeViewModelDesignEnabled((androidx.lifecycle.t) object, fieldId);
+                return onChangeViewModelDesignEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }

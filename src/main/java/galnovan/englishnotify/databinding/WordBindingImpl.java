@@ -99,11 +99,11 @@ public class WordBindingImpl extends AbstractWordBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the enabled LiveData registered in executeBindings.
-                return onChangeViewModelEnabled((androidx.lifecycle.t<Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.t<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEnabled, int fieldId) {
         // fieldId 0 means the value itself changed. It sets bit 0x1 and returns true to report the
         // change; any other field id is ignored.
         if (fieldId == 0) {
