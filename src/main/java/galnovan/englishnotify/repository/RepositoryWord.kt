@@ -16,13 +16,16 @@ import galnovan.englishnotify.preferences.PreferenceStore
 
 class RepositoryWord private constructor(private val wordDao: WordDao) {
 
-    companion object {
+    companion object RepositoryWordFactory {
+
+        @JvmField
+        val factory = this
 
         @Volatile
         private var instance: RepositoryWord? = null
 
         fun getInstance(wordDao: WordDao =
-            AppDatabase.getInstance(App.context).wordDao()): RepositoryWord {
+            AppDatabase.getInstance(App.appContext).wordDao()): RepositoryWord {
 
             return instance?: synchronized(this) {
                 // Double-checked locking: the @Volatile read skips the lock once an instance
@@ -34,6 +37,8 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
     }
 
     val words = wordDao.observeAllWords()
+    @JvmName("getWordsLiveData")
+    fun getWords() = words
     private var tags: List<TagInfo> = ArrayList()
     val cachedWords = ArrayList<Word>()
 
@@ -45,26 +50,26 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
             // the flag, so a user who later empties the list gets no reseed.
             words.observeForever {
                 // Fill an empty database with the default words only once
-                if (it.isEmpty() && !PreferenceStore.isWordsLoaded()) {
+                if (it.isEmpty() && !PreferenceStore.instance.isDefaultWordsLoaded(App.appContext)) {
                     // The observer callback cannot suspend, so the suspending insert runs in a new
                     // coroutine. The flag is set only after the insert returns.
                     scope.launch {
                         insertWords(WordBank.getDefaultWords())
-                        PreferenceStore.setWordsLoaded(true)
+                        PreferenceStore.instance.setIsDefaultWordsLoaded(true, App.appContext)
                     }
                 } else {
-                    PreferenceStore.setWordsLoaded(true)
+                    PreferenceStore.instance.setIsDefaultWordsLoaded(true, App.appContext)
                 }
             }
         }
     }
 
-    suspend fun addWord(word: String, translation: String, transcription: String, example: String, tagList: List<String>) {
+    suspend fun addWord(id: String, word: String, translation: String, transcription: String, tagList: List<String>) {
         saveWord(Word(
-            translation = translation,
-            word = word,
+            rus = translation,
+            eng = word,
             tags = tagList,
-            traslationExample = example,
+            id = id,
             transcription = transcription,
             timestamp = System.currentTimeMillis(),
             isCreatedByUser = true,
@@ -73,7 +78,7 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
     }
 
     suspend fun saveWord(word: Word) {
-        wordDao.update(word)
+        wordDao.saveWord(word)
     }
 
     private suspend fun setOwnCategory(words: List<String>, isOwn: Boolean): Boolean {
@@ -163,10 +168,10 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
     }
 
     suspend fun deleteWordById(wordId: String): Boolean {
-        return deleteWords(listOf(wordId))
+        return deleteWordsByIds(listOf(wordId))
     }
 
-    suspend fun deleteWords(wordIds: List<String>): Boolean {
+    suspend fun deleteWordsByIds(wordIds: List<String>): Boolean {
         wordIds.forEach {
             // This is a soft delete. The row stays with isDeleted set, and ids not found in the
             // table are skipped. The result is always true.
@@ -197,13 +202,13 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
             wordDao.deleteAll()
         }
         wordList.forEach {
-            wordDao.insertAll(it)
+            wordDao.saveAll(it)
         }
     }
 
     suspend fun insertWords(wordList: List<Word>) {
         wordList.forEach {
-            wordDao.insertAll(it)
+            wordDao.saveAll(it)
         }
     }
 
@@ -212,8 +217,8 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
     }
 
     fun isEnoughLearned(): Boolean {
-        val learnLimit = PreferenceStore.getLearnStageLimit()
-        val isLearnSecondary = PreferenceStore.isLearnSecondary()
+        val learnLimit = PreferenceStore.instance.getTrueAnswersToLearn(App.appContext)
+        val isLearnSecondary = PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext)
         val learnedWords = ArrayList<Word>()
 
         ArrayList(words.value ?: ArrayList()).forEach {
@@ -241,10 +246,10 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
         return tagList
     }
 
-    suspend fun setLearnStage(word: Word, learnStage: Int, isSecondary: Boolean) {
+    suspend fun setLearnStage(word: Word, learnStage: Int, isUa: Boolean) {
         // The change is made on a copy, so the passed word is not modified before the save.
         val tempWord = Word(word)
-        if (isSecondary) {
+        if (isUa) {
             tempWord.learnStageSecondary = learnStage
         } else {
             tempWord.learnStage = learnStage
@@ -260,7 +265,7 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
             it.learnStage = side1
         }
         // Every word's two stages are swapped and all words are written in one batch call.
-        wordDao.insertAll(*localWords.toTypedArray())
+        wordDao.saveAll(*localWords.toTypedArray())
     }
 
     fun getOwnWords(): List<Word> {
@@ -289,9 +294,9 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
     }
 
     fun getWordsForCategory(category: String, isLearning: Boolean, stage: Int): ArrayList<Word> {
-        val preferenceStore = PreferenceStore
-        val minLearnStage = preferenceStore.getLearnStageLimit()
-        val isLearnSecondary = preferenceStore.isLearnSecondary()
+        val preferenceStore = PreferenceStore.instance
+        val minLearnStage = preferenceStore.getTrueAnswersToLearn(App.appContext)
+        val isLearnSecondary = preferenceStore.isSecondaryProgressEnabled(App.appContext)
 
         val filteredWords = ArrayList<Word>()
         val localWords = ArrayList(words.value ?: ArrayList())

@@ -24,6 +24,16 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract WordDao wordDao();
 
+    /** The DAO as Kotlin callers read it, as the property {@code wordDao}. */
+    public WordDao getWordDao() {
+        return wordDao();
+    }
+
+    /** The shared database, built on first use; Kotlin callers reach it as {@code AppDatabase.getInstance(context)}. */
+    public static AppDatabase getInstance(Context applicationContext) {
+        return Companion.getInstance(applicationContext);
+    }
+
 
     public static final Companion Companion = new Companion();
     public static final class Companion {
