@@ -17,7 +17,7 @@ public final class Repositories {
     private Repositories() {}
 
     public final UserRepository getUserRepository() {
-        return UserRepository.Companion.getInstance2();
+        return UserRepository.Companion.getInstance();
     }
 
     public final RepositoryWord getWordRepository(Context context) {

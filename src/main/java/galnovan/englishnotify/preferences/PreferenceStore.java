@@ -985,4 +985,26 @@ public final class PreferenceStore {
         Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putString("sortByType", sortType).apply();
     }
+
+    public final boolean isInitialFlagShown(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context.getSharedPreferences("loginData", 0).getBoolean("initialFlagShown", false);
+    }
+
+    public final void setInitialFlagShown(boolean value, Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.getSharedPreferences("loginData", 0).edit().putBoolean("initialFlagShown", value).apply();
+    }
+
+    public final String getUserToken(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        String string = context.getSharedPreferences("loginData", 0).getString("userToken", "");
+        return string != null ? string : "";
+    }
+
+    public final void setUserToken(String string, Context context) {
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.getSharedPreferences("loginData", 0).edit().putString("userToken", string).apply();
+    }
 }

@@ -100,7 +100,7 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
             return false
         }
 
-        val user = AuthManager.getInstance().getToken()
+        val user = AuthManager.getInstance().getCurrentUser()
         val userId = AuthManager.getInstance().getUserId()
         var wordsResult = ApiHelper.requestLoadWords(user, userId)
 
@@ -137,7 +137,7 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
             Utils.showError(Utils.getErrorMessage(2015))
             return false
         }
-        val user = AuthManager.getInstance().getToken()
+        val user = AuthManager.getInstance().getCurrentUser()
         val userId = AuthManager.getInstance().getUserId()
         var result = ApiHelper.requestSaveWords(user, userId, wordList)
 

@@ -6,6 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import galnovan.englishnotify.App
 import galnovan.englishnotify.R
 import galnovan.englishnotify.common.User
 import galnovan.englishnotify.common.getErrorMessage
@@ -33,7 +34,7 @@ class UserRepository private constructor() {
     }
 
     val userData = MutableLiveData<User?>(null)
-    val initialFlagData = MutableLiveData(PreferenceStore.instance.isInitialFlagShown())
+    val initialFlagData = MutableLiveData(PreferenceStore.instance.isInitialFlagShown(App.appContext))
     val loadingState = MutableLiveData(false)
     val actualVersionState = MutableLiveData(true)
 
@@ -60,7 +61,7 @@ class UserRepository private constructor() {
         } else if (response?.result != null) {
             success = true
             // The stored language type changes only after the server accepts the update.
-            PreferenceStore.instance.setLearnLanguageType(newUser.learnLanguageType)
+            PreferenceStore.instance.setPushLanguage(newUser.learnLanguageType, App.appContext)
         } else {
             withContext(Dispatchers.Main) { showToastRes(R.string.error_update) }
         }
@@ -92,7 +93,7 @@ class UserRepository private constructor() {
             // preference, then a fresh Firebase request. A blank token only shows a warning, and
             // the request still goes out.
             if (pushToken.isBlank()) {
-                pushToken = PreferenceStore.instance.getPushToken()
+                pushToken = PreferenceStore.instance.getPushToken(App.appContext)
             }
             if (pushToken.isBlank()) {
                 pushToken = FirebaseMessaging.getInstance().token.await() ?: ""
@@ -117,8 +118,8 @@ class UserRepository private constructor() {
                         // hold initUser yet when this returns true.
                         userData.postValue(initUser)
                         with(PreferenceStore.instance) {
-                            setLearnLanguageType(initUser.learnLanguageType)
-                            setSelectedTag(initUser.selectedTag)
+                            setPushLanguage(initUser.learnLanguageType, App.appContext)
+                            setSelectedCategory(initUser.selectedTag, App.appContext)
                         }
                         // Only an outdated version is posted; nothing here sets the state back to
                         // true.
@@ -156,7 +157,7 @@ class UserRepository private constructor() {
 
             var pushToken = MyFirebaseMessagingService.getToken()
             if (pushToken.isBlank()) {
-                pushToken = PreferenceStore.instance.getPushToken()
+                pushToken = PreferenceStore.instance.getPushToken(App.appContext)
             }
             if (pushToken.isBlank()) {
                 pushToken = FirebaseMessaging.getInstance().token.await() ?: ""
@@ -174,7 +175,7 @@ class UserRepository private constructor() {
             if (response?.result?.isSuccess == true) {
                 success = true
                 // The stored user token is cleared only when the server confirms the logout.
-                PreferenceStore.instance.setUserToken("")
+                PreferenceStore.instance.setUserToken("", App.appContext)
             } else if (response?.result != null) {
                 showToast(getResultErrorMessage(response.result))
             } else {
@@ -257,7 +258,7 @@ class UserRepository private constructor() {
                 newUserData.selectedTag = selectedTag
                 // The tag is saved locally before the server answers and is not restored if the
                 // update fails.
-                PreferenceStore.instance.setSelectedTag(selectedTag)
+                PreferenceStore.instance.setSelectedCategory(selectedTag, App.appContext)
                 updateUser(newUserData, userData.value)
             } ?: false
         } else {
@@ -267,7 +268,7 @@ class UserRepository private constructor() {
     }
 
     fun setInitialFlagShown() {
-        PreferenceStore.instance.setInitialFlagShown(true)
+        PreferenceStore.instance.setInitialFlagShown(true, App.appContext)
         // postValue lets this be called from any thread.
         initialFlagData.postValue(true)
     }

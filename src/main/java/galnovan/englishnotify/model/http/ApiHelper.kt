@@ -1,12 +1,14 @@
 package galnovan.englishnotify.model.http
 
-import com.google.firebase.auth.y
-import com.google.firebase.k
+import com.google.firebase.auth.FirebaseUser as y
+import com.google.firebase.FirebaseException as k
 import com.google.firebase.messaging.FirebaseMessaging
-import h.d0
-import j.u
+import okhttp3.OkHttpClient as d0
+import retrofit2.Retrofit as u
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
+import galnovan.englishnotify.App
 import galnovan.englishnotify.common.InitData
 import galnovan.englishnotify.common.LogoutResult
 import galnovan.englishnotify.common.PurchaseResult
@@ -27,12 +29,12 @@ object ApiHelper {
      * three timeouts is 60 seconds.
      */
     private val api: IApi = run {
-        val client: d0 = d0().v().b(60, TimeUnit.SECONDS).c(60, TimeUnit.SECONDS).d(60, TimeUnit.SECONDS).a()
+        val client: d0 = d0().newBuilder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build()
         u.Builder()
-                .f(client)
-                .addConverterFactory(j.z.a.a.f())
-                .b("https://functions.example/")
-                .d().b(IApi::class.java)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(System.getProperty("galnovan.englishnotify.functions", "https://functions.example/"))
+                .build().create(IApi::class.java)
     }
 
     // Runs the request and falls back to [default] if it throws
@@ -52,7 +54,7 @@ object ApiHelper {
     suspend fun initPushTokenId(): Resource<String> {
         return try {
             val pushTokenId = FirebaseMessaging.getInstance().token.await()
-            val oldToken = PreferenceStore.instance.getPushToken()
+            val oldToken = PreferenceStore.instance.getPushToken(App.appContext)
 
             // A fresh token wins; the stored token is used only when the fresh one is null or
             // blank.
@@ -70,7 +72,7 @@ object ApiHelper {
         return try {
             // A null user or any null step in the chain gives a null token, which ends up as "User
             // not authorized".
-            val authToken = user?.P0(true)?.await()?.c()
+            val authToken = user?.getIdToken(true)?.await()?.token
             // This checks only for empty, so a whitespace-only token passes here but is later
             // rejected by the isNullOrBlank guards.
             if (authToken?.isNotEmpty() == true) {
@@ -85,8 +87,8 @@ object ApiHelper {
 
     suspend fun requestInit(user: y?, authToken: String?, pushTokenId: String?): InitData {
         // A null user turns into empty strings, which fail the guard below, so no request is sent.
-        val userId = user?.V0() ?: ""
-        val userEmail = user?.O0() ?: ""
+        val userId = user?.uid ?: ""
+        val userEmail = user?.email ?: ""
         // The request is sent only with a network, a non-blank token, a non-blank id and, for
         // init, a non-blank email.
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank()
@@ -99,7 +101,7 @@ object ApiHelper {
     }
 
     suspend fun requestLoadWords(user: y?, authToken: String?): WordsResult {
-        val userId = user?.V0() ?: ""
+        val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             executeRequest({ api.requestLoadWords("Bearer $authToken", userId) },
                     WordsResult(Result(17), arrayListOf()))
@@ -109,7 +111,7 @@ object ApiHelper {
     }
 
     suspend fun requestLogout(user: y?, authToken: String?, pushTokenId: String?): LogoutResult {
-        val userId = user?.V0() ?: ""
+        val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             executeRequest({ api.requestLogout("Bearer $authToken", userId, pushTokenId) },
                     LogoutResult(Result(17)))
@@ -119,7 +121,7 @@ object ApiHelper {
     }
 
     suspend fun requestSaveWords(user: y?, authToken: String?, words: List<Word>): Result {
-        val userId = user?.V0() ?: ""
+        val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             executeRequest({ api.requestSaveWords("Bearer $authToken", userId, words) }, Result(17))
         } else {
@@ -128,7 +130,7 @@ object ApiHelper {
     }
 
     suspend fun requestSendTestNotification(user: y?, authToken: String?): Result {
-        val userId = user?.V0() ?: ""
+        val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             executeRequest({ api.requestSendTestNotification("Bearer $authToken", userId) }, Result(17))
         } else {
@@ -137,7 +139,7 @@ object ApiHelper {
     }
 
     suspend fun requestTranslation(user: y?, authToken: String?, word: String?, sourceLanguage: String?, targetLanguage: String?): TranslationResult {
-        val userId = user?.V0() ?: ""
+        val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             // Both fallbacks echo the caller's word and languages, so the result can still be
             // matched to its request.
@@ -150,7 +152,7 @@ object ApiHelper {
 
     suspend fun requestUpdateUser(user: y?, authToken: String?, notifyDelay: Int, notifyEnabled: Boolean,
             notifyCount: Int, learnLanguage: String?): UpdateUserResult {
-        val userId = user?.V0() ?: ""
+        val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             // notifyEnabled goes before notifyDelay here, unlike this method's parameters; keep
             // the order the api call expects.
@@ -163,7 +165,7 @@ object ApiHelper {
 
     suspend fun requestVerifyPurchase(user: y?, authToken: String?, purchaseToken: String?, productId: String?,
             type: String?, packageName: String?): PurchaseResult {
-        val userId = user?.V0() ?: ""
+        val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             executeRequest({ api.requestVerifyPurchase("Bearer $authToken", userId, purchaseToken, productId, type, packageName) },
                     PurchaseResult(Result(17)))

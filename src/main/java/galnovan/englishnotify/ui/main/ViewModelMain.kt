@@ -19,7 +19,7 @@ import galnovan.englishnotify.repository.UserRepository
 
 class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel() {
 
-    val userLiveData: MutableLiveData<User?> = repositoryUser.getUserData()
+    val userLiveData: MutableLiveData<User?> = repositoryUser.userData
     val loginRequired = MutableLiveData(false)
     val loadingState = MutableLiveData(false)
 
@@ -31,8 +31,8 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
     private val repoBoolObserver = Observer<Boolean> { onAuthChanged(it) }
 
     init {
-        repositoryUser.getUserData().observeForever(userObserver)
-        repositoryUser.getActualVersionState().observeForever(repoBoolObserver)
+        repositoryUser.userData.observeForever(userObserver)
+        repositoryUser.actualVersionState.observeForever(repoBoolObserver)
     }
 
     private fun onUserChanged(user: User?) {
@@ -123,7 +123,7 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
         super.onCleared()
         // Observers added with observeForever are not lifecycle-bound, so they must be removed
         // here or they outlive the ViewModel.
-        repositoryUser.getUserData().removeObserver(userObserver)
+        repositoryUser.userData.removeObserver(userObserver)
         RepositoryWord.factory.getInstance().getWords().removeObserver(wordsObserver)
     }
 }

@@ -20,7 +20,7 @@ import galnovan.englishnotify.repository.UserRepository
 
 class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseViewModel() {
 
-    val userLiveData: LiveData<User?> = repositoryUser.getUserData()
+    val userLiveData: LiveData<User?> = repositoryUser.userData
     private val userObserver = Observer<User?> { onUserUpdated(it) }
 
     val receiveNotificationsState = MutableLiveData(false)
@@ -44,7 +44,7 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
     val soundEnabled = MutableLiveData(PreferenceStore.instance.isSoundEnabled())
 
     init {
-        repositoryUser.getUserData().observeForever(userObserver)
+        repositoryUser.userData.observeForever(userObserver)
 
         PreferenceStore.instance.apply {
             val startHour = getStartHour()
@@ -73,7 +73,7 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
     }
 
     var receiveSwitchListener = CompoundButton.OnCheckedChangeListener { button, isChecked ->
-        val user = repositoryUser.getUserData().value
+        val user = repositoryUser.userData.value
         // The listener also fires on programmatic changes, so comparing against the stored value
         // stops a remote update from echoing back. With a null user the comparison is always true.
         if (isChecked != user?.receiveNotifications) {
@@ -160,7 +160,7 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
     fun onLearnLanguageSelected(selectedIndex: Int) {
         // Skips the remote update when the selection is unchanged. With a null user every index
         // counts as a change.
-        if (selectedIndex != repositoryUser.getUserData().value?.learnLanguageType) {
+        if (selectedIndex != repositoryUser.userData.value?.learnLanguageType) {
             viewModelScope.launch {
                 repositoryUser.updateLearnLanguageType(selectedIndex)
             }
@@ -242,6 +242,6 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
     override fun onCleared() {
         super.onCleared()
         // Removes the forever observer added in init.
-        repositoryUser.getUserData().removeObserver(userObserver)
+        repositoryUser.userData.removeObserver(userObserver)
     }
 }

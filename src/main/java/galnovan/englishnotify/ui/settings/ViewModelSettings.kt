@@ -264,7 +264,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
     private fun updateWarningVisibility() {
         // This is true only when both login LiveData values hold exact booleans. A null in
         // isLoggedInLiveData or isProLiveData leaves the flag false.
-        logoutFlag.value = (currentUser.value == null || AuthManager.getInstance().currentUser == null) &&
+        logoutFlag.value = (currentUser.value == null || AuthManager.getInstance().getCurrentUser() == null) &&
                 isLoggedInLiveData.value == true && isProLiveData.value == false
     }
 

@@ -19,9 +19,9 @@ class TimeViewModel(private val repository: UserRepository) : BaseViewModel() {
     init {
         // True when subscriptionTime is at or before now; missing user data counts as 0, which is
         // also true.
-        isSubscribed = (repository.getUserData().value?.subscriptionTime ?: 0L) <= System.currentTimeMillis()
+        isSubscribed = (repository.userData.value?.subscriptionTime ?: 0L) <= System.currentTimeMillis()
         // Defaults to 7 when no user data is loaded.
-        notificationsTimeType = repository.getUserData().value?.notificationsTimeType ?: 7
+        notificationsTimeType = repository.userData.value?.notificationsTimeType ?: 7
         checkedChangeListener = RadioGroup.OnCheckedChangeListener { group, _ ->
             val checkedId = group?.checkedRadioButtonId ?: 0
                 val radioButton = group.findViewById<RadioButton>(checkedId)
@@ -32,7 +32,7 @@ class TimeViewModel(private val repository: UserRepository) : BaseViewModel() {
     }
 
     fun onClickAccept() {
-        val user = repository.getUserData().value ?: return
+        val user = repository.userData.value ?: return
 
         // Types below 7 need a subscription; 7 and above are allowed without one.
         if (notificationsTimeType < 7 && !user.isSubscribed) {
