@@ -141,7 +141,7 @@ public final class FunctionsServer {
             case "updateUser":
                 return updateUser(user, fields);
             case "saveWords":
-                return saveWords(uid, user, JsonParser.parseString(body).getAsJsonArray());
+                return saveWords(uid, JsonParser.parseString(body).getAsJsonArray());
             case "loadWords":
                 return loadWords(uid);
             case "logout":
@@ -203,7 +203,7 @@ public final class FunctionsServer {
         return answer;
     }
 
-    private JsonObject saveWords(String uid, JsonObject user, JsonArray list) {
+    private JsonObject saveWords(String uid, JsonArray list) {
         if (list.size() == 0) {
             return result(NO_WORDS);
         }
@@ -244,7 +244,7 @@ public final class FunctionsServer {
         answer.addProperty("sourceLanguage", fields.get("sourceLanguage"));
         answer.addProperty("targetLanguage", fields.get("targetLanguage"));
         if (!isSubscribed(user)) {
-            answer.add("result", result(SUBSCRIPTION_NEEDED).get("result"));
+            answer.add("result", code(SUBSCRIPTION_NEEDED));
             return answer;
         }
         // Looks the text up in the user's saved words, from either side.
@@ -261,7 +261,7 @@ public final class FunctionsServer {
                 return answer;
             }
         }
-        answer.add("result", result(USER_NOT_FOUND).get("result"));
+        answer.add("result", code(USER_NOT_FOUND));
         return answer;
     }
 
@@ -279,11 +279,15 @@ public final class FunctionsServer {
         return copy;
     }
 
-    private static JsonObject result(int code) {
+    private static JsonObject code(int code) {
         JsonObject result = new JsonObject();
         result.addProperty("code", code);
+        return result;
+    }
+
+    private static JsonObject result(int code) {
         JsonObject answer = new JsonObject();
-        answer.add("result", result);
+        answer.add("result", code(code));
         return answer;
     }
 

@@ -17,19 +17,22 @@ fun showToast(@StringRes resId: Int) = showToast(App.appContext.getString(resId)
 fun showToastRes(@StringRes resId: Int) = showToast(resId)
 
 /** The message for a server or request error code. */
-fun getErrorMessage(code: Int): String = when (code) {
-    17 -> App.appContext.getString(R.string.error_code_17)
-    400 -> App.appContext.getString(R.string.error_code_400)
-    402 -> App.appContext.getString(R.string.error_code_402)
-    403 -> App.appContext.getString(R.string.error_code_403)
-    404 -> App.appContext.getString(R.string.error_code_404)
-    429 -> App.appContext.getString(R.string.error_code_429)
-    2011 -> App.appContext.getString(R.string.error_code_2011)
-    2012 -> App.appContext.getString(R.string.error_code_2012)
-    2013 -> App.appContext.getString(R.string.error_code_2013)
-    2015 -> App.appContext.getString(R.string.error_code_2015)
-    9800 -> App.appContext.getString(R.string.error_code_9800)
-    else -> App.appContext.getString(R.string.error_code_other, code)
+fun getErrorMessage(code: Int): String {
+    val resId = when (code) {
+        17 -> R.string.error_code_17
+        400 -> R.string.error_code_400
+        402 -> R.string.error_code_402
+        403 -> R.string.error_code_403
+        404 -> R.string.error_code_404
+        429 -> R.string.error_code_429
+        2011 -> R.string.error_code_2011
+        2012 -> R.string.error_code_2012
+        2013 -> R.string.error_code_2013
+        2015 -> R.string.error_code_2015
+        9800 -> R.string.error_code_9800
+        else -> return App.appContext.getString(R.string.error_code_other, code)
+    }
+    return App.appContext.getString(resId)
 }
 
 fun getResultErrorMessage(result: Result): String = getErrorMessage(result.code)
