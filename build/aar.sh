@@ -32,11 +32,14 @@ for f in "$aar"/libs/*.aar "$aar"/test/*.aar; do
 done
 
 # One jar of all library classes for the compile class path; androidx.test:monitor for tests only.
-if [ ! -f "$aar/aar-classes.jar" ] || [ -n "$(find "$aar/libs" -newer "$aar/aar-classes.jar")" ]; then
+if [ ! -f "$aar/aar-classes.jar" ] || [ -n "$(find "$aar/libs" "$0" -newer "$aar/aar-classes.jar")" ]; then
     rm -rf "$aar/merged" && mkdir -p "$aar/merged"
     for f in "$aar"/libs/*.aar; do
         j=$aar/x/$(basename "$f" .aar)/classes.jar
-        [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$aar/merged"
+        [ -f "$j" ] || continue
+        unzip -q -o "$j" -x 'META-INF/*' -d "$aar/merged"
+        # Kotlin finds a library's top-level functions (such as viewModelScope) by its .kotlin_module.
+        unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$aar/merged" 2>/dev/null || true
     done
     (cd "$aar/merged" && jar cf "$aar/aar-classes.jar" .)
     for f in "$aar"/test/*.aar; do cp "$aar/x/$(basename "$f" .aar)/classes.jar" "$aar/test-classes.jar"; done

@@ -139,7 +139,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewDataBinding> : 
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         toolbar?.let { actionBar ->
-            val isSignInHidden = PreferenceStore.getHideSignIn()
+            val isSignInHidden = PreferenceStore.instance.isHideSignIn(requireContext())
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.elevation = getToolbarElevation()
@@ -200,13 +200,13 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewDataBinding> : 
             searchView = searchMenuItem.actionView as SearchView
             searchMenuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
                 // Collapsing and closing both clear the text and report reset = true.
-                override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
+                override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                     setSearchText("")
                     onSearchStateChanged(true)
                     return true
                 }
 
-                override fun onMenuItemActionExpand(item: MenuItem?): Boolean {
+                override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                     onSearchStateChanged(false)
                     return true
                 }

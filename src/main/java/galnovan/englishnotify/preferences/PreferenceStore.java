@@ -1007,4 +1007,25 @@ public final class PreferenceStore {
         Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putString("userToken", string).apply();
     }
+
+    public final void setUserEmailSaved(boolean value, Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.getSharedPreferences("loginData", 0).edit().putBoolean("userEmailSaved", value).apply();
+    }
+
+    /**
+     * The Firebase uid of the account whose words the database holds ("" until one is stored).
+     */
+    public final String getUserId(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        String string = context.getSharedPreferences("loginData", 0).getString("userId", "");
+        return string != null ? string : "";
+    }
+
+    public final void setUserId(String string, Context context) {
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.getSharedPreferences("loginData", 0).edit().putString("userId", string).apply();
+    }
 }
+

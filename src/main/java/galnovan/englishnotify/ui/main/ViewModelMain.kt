@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.launch
+import galnovan.englishnotify.App
 import galnovan.englishnotify.R
 import galnovan.englishnotify.common.BaseViewModel
 import galnovan.englishnotify.common.Event
@@ -24,7 +25,7 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
     val loadingState = MutableLiveData(false)
 
     private val networkState = MutableLiveData(false)
-    val enabledState = MutableLiveData(PreferenceStore.instance.isAppEnabled())
+    val enabledState = MutableLiveData(!PreferenceStore.instance.isOldNavigationDesign(App.appContext))
 
     private val userObserver = Observer<User?> { onUserChanged(it) }
     private val wordsObserver = Observer<List<Word>> { onWordsLoaded(it) }
@@ -38,10 +39,10 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
     private fun onUserChanged(user: User?) {
         // The login prompt is needed when either the stored user data or the auth user is missing.
         // Skipping login always suppresses it.
-        loginRequired.value = (user == null || AuthManager.getInstance().getCurrentUser() == null) && !PreferenceStore.instance.isLoginSkipped()
+        loginRequired.value = (user == null || AuthManager.getInstance().getCurrentUser() == null) && !PreferenceStore.instance.isHideSignIn(App.appContext)
         user?.let {
             if (it.email.isNotEmpty()) {
-                PreferenceStore.instance.setUserEmailSaved(true)
+                PreferenceStore.instance.setUserEmailSaved(true, App.appContext)
             }
             // Message 1080 is posted on every non-null user emission, not just the first.
             mutableMessage.value = Event(1080)
@@ -68,7 +69,7 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
     }
 
     val signInClickListener = View.OnClickListener {
-        val loginSkipped = !PreferenceStore.instance.isLoginSkipped()
+        val loginSkipped = !PreferenceStore.instance.isHideSignIn(App.appContext)
 
         repositoryUser.setInitialFlagShown()
         loginRequired.value = (userLiveData.value == null || AuthManager.getInstance().getCurrentUser() == null) && !loginSkipped
@@ -79,11 +80,11 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
         PreferenceStore.instance.apply {
             // The message appears once per version string, because the version is marked seen
             // right after posting.
-            if (!isVersionSeen("3.7.5")) {
+            if (!isVersionSeen("3.7.5", App.appContext)) {
                 mutableMessage.value = Event(1050)
-                setVersionShown("3.7.5")
+                markVersionSeen("3.7.5", App.appContext)
             }
-            enabledState.value = isAppEnabled()
+            enabledState.value = !isOldNavigationDesign(App.appContext)
         }
     }
 
@@ -101,13 +102,13 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
                 // With no signed-in Firebase user the id is empty, so any non-empty stored id
                 // counts as a different account and the words are deleted.
                 val userId = firebaseUser?.uid ?: ""
-                val previousUserId = PreferenceStore.instance.getUserId()
+                val previousUserId = PreferenceStore.instance.getUserId(App.appContext)
                 // Another account signed in: drop the previous account's words
                 if (previousUserId.isNotEmpty() && previousUserId != userId) {
                     RepositoryWord.factory.getInstance().deleteAllWords()
                     // The stored id is rewritten only when accounts switch. An empty stored id is
                     // left unchanged here.
-                    PreferenceStore.instance.setUserId(userId)
+                    PreferenceStore.instance.setUserId(userId, App.appContext)
                 }
 
                 // A failed init feeds null through the user observer, so loginRequired is
