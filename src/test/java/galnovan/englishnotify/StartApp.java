@@ -52,6 +52,7 @@ public class StartApp {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
 
+            System.out.println();
             System.out.println("title: " + title(activity));
             View screen = activity.findViewById(R.id.fragment_navigation_host);
             for (String item : items(screen)) {

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,8 @@ import galnovan.englishnotify.R;
 import galnovan.englishnotify.databinding.AbstractMainActivityBinding;
 import galnovan.englishnotify.dialogs.InfoDialog;
 import galnovan.englishnotify.preferences.PreferenceStore;
+import galnovan.englishnotify.repository.ServerTestSupport;
+import galnovan.englishnotify.repository.UserRepository;
 import galnovan.englishnotify.ui.main.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +102,29 @@ public class MainActivityTest {
         idle();
 
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(InfoDialog.TAG));
+    }
+
+    @Test
+    public void signInWithTheDeviceAccountLoadsTheUserFromTheServer() throws InterruptedException {
+        ServerTestSupport.INSTANCE.getServer();
+        FirebaseAuth.getInstance().signOut();
+        UserRepository users = Repositories.instance.getUserRepository();
+        users.getUserData().setValue(null);
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("reader@example.com", "com.google"));
+        MainActivity activity = launch().get();
+        AbstractMainActivityBinding binding = (AbstractMainActivityBinding) activity.getBinding();
+        assertEquals(View.VISIBLE, binding.signInButton.getVisibility());
+
+        // The sign-in row's button sends 1008 (ViewModelMain.networkClickListener).
+        binding.buttonSignOut.performClick();
+        for (int i = 0; i < 1000 && users.getUserData().getValue() == null; i++) {
+            idle();
+            Thread.sleep(5);
+        }
+        idle();
+
+        assertEquals("reader@example.com", users.getUserData().getValue().getEmail());
+        assertEquals(View.GONE, binding.signInButton.getVisibility());
     }
 
     private static ActivityController<MainActivity> launch() {
