@@ -1,5 +1,7 @@
 package galnovan.englishnotify.common
 
+import android.content.Context
+
 /** Hands the screens their view-model factories. */
 object AppContainer {
 
@@ -10,4 +12,10 @@ object AppContainer {
     fun getPresenterFactory() = PresenterFactory()
 
     fun createMainViewModelFactory() = MainViewModelFactory(Repositories.instance.userRepository)
+
+    fun createTrainingViewModelFactory(context: Context) =
+        TrainingViewModelFactory(Repositories.instance.getWordRepository(context))
+
+    fun createTrainingSettingViewModelFactory(context: Context) =
+        TrainingSettingViewModelFactory(Repositories.instance.getWordRepository(context))
 }

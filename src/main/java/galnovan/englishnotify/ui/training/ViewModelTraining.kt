@@ -31,12 +31,12 @@ class ViewModelTraining (
      * These preferences are read once, so changing them mid-session has no effect until a new
      * ViewModel is built.
      */
-    private val learnLimit: Int = PreferenceStore.getLearnLimit()
-    private val secondaryLearning: Boolean = PreferenceStore.isSecondaryLearning()
-    private val repeatWrong: Boolean = PreferenceStore.isRepeatWrong()
-    private val allowRetry: Boolean = PreferenceStore.isAllowRetry()
-    private val showAnswerAlways: Boolean = PreferenceStore.isShowAnswerAlways()
-    private val hintEnabled: Boolean = PreferenceStore.isHintEnabled()
+    private val learnLimit: Int = PreferenceStore.instance.getTrueAnswersToLearn(App.appContext)
+    private val secondaryLearning: Boolean = PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext)
+    private val repeatWrong: Boolean = PreferenceStore.instance.getCheckLearnedWords(App.appContext)
+    private val allowRetry: Boolean = PreferenceStore.instance.isListeningTraining(App.appContext)
+    private val showAnswerAlways: Boolean = PreferenceStore.instance.isProgressInTraining(App.appContext)
+    private val hintEnabled: Boolean = PreferenceStore.instance.isHearAnswer(App.appContext)
 
     var wordsSource: String = "all_app_words"
     var questionFromEnglish: Boolean = true
@@ -69,8 +69,8 @@ class ViewModelTraining (
     val nextVisible = MutableLiveData<Boolean>(false)
     val answerVisible = MutableLiveData<Boolean>(false)
     val submitVisible = MutableLiveData<Boolean>(false)
-    val showRetry = MutableLiveData<Boolean>(PreferenceStore.isAllowRetry())
-    val retryHidden = MutableLiveData<Boolean>(!PreferenceStore.isAllowRetry())
+    val showRetry = MutableLiveData<Boolean>(PreferenceStore.instance.isListeningTraining(App.appContext))
+    val retryHidden = MutableLiveData<Boolean>(!PreferenceStore.instance.isListeningTraining(App.appContext))
 
     val learnProgress = MutableLiveData<Int>(0)
     val learnProgressSecondary = MutableLiveData<Int>(0)
@@ -92,24 +92,24 @@ class ViewModelTraining (
 
     // ── Click listeners ───────────────────────────────────────────────────────
 
-    val digit0Listener = View.OnClickListener { currentIndex.m(0) }
-    val digit1Listener = View.OnClickListener { currentIndex.m(1) }
-    val digit2Listener = View.OnClickListener { currentIndex.m(2) }
-    val digit3Listener = View.OnClickListener { currentIndex.m(3) }
-    val digit4Listener = View.OnClickListener { currentIndex.m(4) }
-    val digit5Listener = View.OnClickListener { currentIndex.m(5) }
-    val digit6Listener = View.OnClickListener { currentIndex.m(6) }
-    val digit7Listener = View.OnClickListener { currentIndex.m(7) }
-    val digit8Listener = View.OnClickListener { currentIndex.m(8) }
-    val digit9Listener = View.OnClickListener { currentIndex.m(9) }
-    val showTranslationListener = View.OnClickListener { mutableMessage.m(Event(1271)) }
-    val revealListener = View.OnClickListener { mutableMessage.m(Event(1348)) }
+    val digit0Listener = View.OnClickListener { currentIndex.setValue(0) }
+    val digit1Listener = View.OnClickListener { currentIndex.setValue(1) }
+    val digit2Listener = View.OnClickListener { currentIndex.setValue(2) }
+    val digit3Listener = View.OnClickListener { currentIndex.setValue(3) }
+    val digit4Listener = View.OnClickListener { currentIndex.setValue(4) }
+    val digit5Listener = View.OnClickListener { currentIndex.setValue(5) }
+    val digit6Listener = View.OnClickListener { currentIndex.setValue(6) }
+    val digit7Listener = View.OnClickListener { currentIndex.setValue(7) }
+    val digit8Listener = View.OnClickListener { currentIndex.setValue(8) }
+    val digit9Listener = View.OnClickListener { currentIndex.setValue(9) }
+    val showTranslationListener = View.OnClickListener { mutableMessage.setValue(Event(1271)) }
+    val revealListener = View.OnClickListener { mutableMessage.setValue(Event(1348)) }
 
     // ── Index observer ────────────────────────────────────────────────────────
 
     private val indexObserver = Observer<Int> { i ->
         if (trainingWords.size <= i) return@Observer
-        val stage = getStageProgressAt(i).e() ?: 0
+        val stage = getStageProgressAt(i).value ?: 0
         val word = trainingWords[i]
         val engText = word.eng
         val rusText = word.rus
@@ -125,33 +125,33 @@ class ViewModelTraining (
             computeShowResult(word, stage, i)
         }
 
-        questionText.m(if (questionFromEnglish) engText else rusText)
-        translationText.m(if (questionFromEnglish) rusText else engText)
-        transcriptionText.m(transText)
+        questionText.setValue(if (questionFromEnglish) engText else rusText)
+        translationText.setValue(if (questionFromEnglish) rusText else engText)
+        transcriptionText.setValue(transText)
 
-        learnProgress.m(word.getLearnProgress(learnLimit))
-        learnProgressSecondary.m(word.getLearnProgressSecondary(learnLimit))
+        learnProgress.setValue(word.getLearnProgress(learnLimit))
+        learnProgressSecondary.setValue(word.getLearnProgressSecondary(learnLimit))
 
-        inputText.m(Utils.getString(if (stage == 1) R.string.correct_answer else R.string.incorrect_answer))
+        inputText.setValue(Utils.getString(if (stage == 1) R.string.correct_answer else R.string.incorrect_answer))
         // A missing or empty answer is shown as "-".
         val answerForStage = answers.getOrNull(i)?.takeIf { it.isNotEmpty() } ?: "-"
-        yourAnswerText.m(Utils.getString(R.string.your_answer, answerForStage))
+        yourAnswerText.setValue(Utils.getString(R.string.your_answer, answerForStage))
 
         val answered = stage != 0
-        correctVisible.m(answered)
-        hintVisible.m(!answered)
-        retryVisible.m(answered)
-        wrongVisible.m(answered)
-        nextVisible.m(answered)
-        answerVisible.m(answered || showAnswerAlways)
-        submitVisible.m((answered || showAnswerAlways) && secondaryLearning)
+        correctVisible.setValue(answered)
+        hintVisible.setValue(!answered)
+        retryVisible.setValue(answered)
+        wrongVisible.setValue(answered)
+        nextVisible.setValue(answered)
+        answerVisible.setValue(answered || showAnswerAlways)
+        submitVisible.setValue((answered || showAnswerAlways) && secondaryLearning)
 
         // showRetry and retryHidden are always opposites.
-        showRetry.m(allowRetry && !answered)
-        retryHidden.m(!allowRetry || answered)
+        showRetry.setValue(allowRetry && !answered)
+        retryHidden.setValue(!allowRetry || answered)
 
         if (allowRetry && !answered) {
-            mutableMessage.m(Event(1348))
+            mutableMessage.setValue(Event(1348))
         }
 
         updateNextButton()
@@ -159,42 +159,42 @@ class ViewModelTraining (
     }
 
     init {
-        currentIndex.h(indexObserver)
+        currentIndex.observeForever(indexObserver)
     }
 
     // ── Public methods ────────────────────────────────────────────────────────
 
     fun getCurrentWord(): Word? {
         // A null index is treated as out of range, so no word is returned.
-        val index = currentIndex.e() ?: trainingWords.size
+        val index = currentIndex.value ?: trainingWords.size
         return if (index < trainingWords.size) trainingWords[index] else null
     }
 
     fun loadWords() {
         // Deleted words count in neither total; a null word list gives "0/0".
-        val allAppWords = (repositoryWord.words.e() ?: arrayListOf())
+        val allAppWords = (repositoryWord.words.value ?: arrayListOf())
             .filter { !it.isDeleted }
         totalCount = allAppWords.size
         learnedCount = allAppWords.count { it.isLearned(secondaryLearning, learnLimit) }
 
         trainingWords = repositoryWord.getWordsForCategory(wordsSource, repeatWrong, mode)
-        wordsCount.m(trainingWords.size)
-        currentIndex.m(0)
-        progressText.m("$learnedCount/$totalCount")
+        wordsCount.setValue(trainingWords.size)
+        currentIndex.setValue(0)
+        progressText.setValue("$learnedCount/$totalCount")
     }
 
     fun submitAnswer(textAnswer: String) {
-        val index = currentIndex.e() ?: 0
-        val stage = getStageProgressAt(index).e() ?: 0
+        val index = currentIndex.value ?: 0
+        val stage = getStageProgressAt(index).value ?: 0
         if (stage == 0) {
             launchCheckResult(index, textAnswer)
         } else {
             // Already answered: move to next (or finish).
             val isLastWord = index >= trainingWords.size - 1
-            mutableMessage.m(
+            mutableMessage.setValue(
                 if (isLastWord) Event(790)
                 else {
-                    currentIndex.m(index + 1)
+                    currentIndex.setValue(index + 1)
                     Event(1350)
                 }
             )
@@ -204,7 +204,7 @@ class ViewModelTraining (
     fun restart() {
         resetState()
         loadWords()
-        mutableMessage.m(Event(1350))
+        mutableMessage.setValue(Event(1350))
     }
 
     // ── Private methods ───────────────────────────────────────────────────────
@@ -223,31 +223,31 @@ class ViewModelTraining (
     }
 
     private fun updateNextButton() {
-        val index = currentIndex.e() ?: 0
+        val index = currentIndex.value ?: 0
         val lastIndex = trainingWords.size - 1
-        val stage = getStageProgressAt(index).e() ?: 0
-        nextButtonText.m(Utils.getString(when {
+        val stage = getStageProgressAt(index).value ?: 0
+        nextButtonText.setValue(Utils.getString(when {
             stage == 0 -> R.string.answer
             index == lastIndex -> R.string.end
             else -> R.string.next
         }))
         // Enabled on the last word, on an unanswered word, or when the following word is still
         // unanswered.
-        nextEnabled.m(index == lastIndex || stage == 0 || getStageProgressAt(index + 1).e() == 0)
+        nextEnabled.setValue(index == lastIndex || stage == 0 || getStageProgressAt(index + 1).value == 0)
     }
 
     private fun updateLastWordFlag() {
-        val index = currentIndex.e() ?: 0
+        val index = currentIndex.value ?: 0
         val lastIndex = trainingWords.size - 1
-        val stage = getStageProgressAt(index).e() ?: 0
-        endEnabled.m(index == lastIndex && stage != 0)
+        val stage = getStageProgressAt(index).value ?: 0
+        endEnabled.setValue(index == lastIndex && stage != 0)
     }
 
     private fun launchCheckResult(index: Int, textAnswer: String) = viewModelScope.launch {
         if (index >= trainingWords.size) return@launch
 
         // Only a correct answer advances this, and never past the last index.
-        var trueIndex = currentIndex.e() ?: 0
+        var trueIndex = currentIndex.value ?: 0
         val word = trainingWords[index]
         val answerForCheck = if (questionFromEnglish) word.rus else word.eng
         val newStage = if (Utils.checkAnswer(textAnswer, answerForCheck)) 1 else 2
@@ -255,24 +255,24 @@ class ViewModelTraining (
         val isSecondary = secondaryLearning && !questionFromEnglish
 
         answers.add(textAnswer)
-        getStageProgressAt(index).m(newStage)
+        getStageProgressAt(index).setValue(newStage)
 
         if (newStage != 1) {
             if (hintEnabled && !questionFromEnglish) {
-                mutableMessage.m(Event(1271))
+                mutableMessage.setValue(Event(1271))
             }
 
             // A wrong answer resets the counter for the direction that was asked to 0.
             repositoryWord.setLearnStage(word, 0, isSecondary)
             if (repeatWrong) {
                 learnedCount--
-                progressText.m("$learnedCount/$totalCount")
-                mutableMessage.m(Event(1352))
+                progressText.setValue("$learnedCount/$totalCount")
+                mutableMessage.setValue(Event(1352))
             }
-            currentIndex.m(trueIndex)
+            currentIndex.setValue(trueIndex)
 
-            resultState.m(if (textAnswer.isEmpty()) 3 else 0)
-            mutableMessage.m(Event(1346))
+            resultState.setValue(if (textAnswer.isEmpty()) 3 else 0)
+            mutableMessage.setValue(Event(1346))
         } else {
             // For example, learnStage 2 answered from English gives 3.
             val newLearnStage = (if (isSecondary) word.learnStageSecondary else word.learnStage) + 1
@@ -292,21 +292,21 @@ class ViewModelTraining (
             repositoryWord.setLearnStage(word, newLearnStage, isSecondary)
 
             if (trueIndex < trainingWords.size - 1) trueIndex++
-            currentIndex.m(trueIndex)
-            resultState.m(if (isLearnedNow) 2 else 1)
-            mutableMessage.m(Event(1346))
+            currentIndex.setValue(trueIndex)
+            resultState.setValue(if (isLearnedNow) 2 else 1)
+            mutableMessage.setValue(Event(1346))
 
             if (isLearnedNow && !repeatWrong) {
                 learnedCount++
-                progressText.m("$learnedCount/$totalCount")
-                mutableMessage.m(Event(1347))
+                progressText.setValue("$learnedCount/$totalCount")
+                mutableMessage.setValue(Event(1347))
             }
         }
     }
 
     private fun computeShowResult(word: Word, stage: Int, i: Int): Boolean {
         var showResult = mode
-        var randomInt = Random.d(2)
+        var randomInt = Random.nextInt(2)
 
         if (secondaryLearning) {
             // Steers away from a direction whose counter has already reached learnLimit.
@@ -333,32 +333,32 @@ class ViewModelTraining (
         answers.clear()
         stageByIndex.clear()
 
-        inputText.m("")
-        yourAnswerText.m("")
-        questionText.m("")
-        transcriptionText.m("")
-        translationText.m("")
+        inputText.setValue("")
+        yourAnswerText.setValue("")
+        questionText.setValue("")
+        transcriptionText.setValue("")
+        translationText.setValue("")
 
-        wrongVisible.m(false)
-        correctVisible.m(false)
-        nextEnabled.m(true)
-        endEnabled.m(false)
-        hintVisible.m(true)
-        retryVisible.m(false)
-        nextVisible.m(false)
+        wrongVisible.setValue(false)
+        correctVisible.setValue(false)
+        nextEnabled.setValue(true)
+        endEnabled.setValue(false)
+        hintVisible.setValue(true)
+        retryVisible.setValue(false)
+        nextVisible.setValue(false)
 
-        learnProgress.m(0)
-        learnProgressSecondary.m(0)
+        learnProgress.setValue(0)
+        learnProgressSecondary.setValue(0)
 
-        stage0Progress.m(0)
-        stage1Progress.m(0)
-        stage2Progress.m(0)
-        stage3Progress.m(0)
-        stage4Progress.m(0)
-        stage5Progress.m(0)
-        stage6Progress.m(0)
-        stage7Progress.m(0)
-        stage8Progress.m(0)
-        stageOtherProgress.m(0)
+        stage0Progress.setValue(0)
+        stage1Progress.setValue(0)
+        stage2Progress.setValue(0)
+        stage3Progress.setValue(0)
+        stage4Progress.setValue(0)
+        stage5Progress.setValue(0)
+        stage6Progress.setValue(0)
+        stage7Progress.setValue(0)
+        stage8Progress.setValue(0)
+        stageOtherProgress.setValue(0)
     }
 }

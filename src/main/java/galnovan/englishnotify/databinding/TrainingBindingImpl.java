@@ -1,0 +1,340 @@
+package galnovan.englishnotify.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import galnovan.englishnotify.R;
+import galnovan.englishnotify.ui.training.ViewModelTraining;
+
+public class TrainingBindingImpl extends AbstractTrainingBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Slots 1 to 33 are bound views found by their tags; slots 34 to 37 are views found only by
+     * id. The 38 passed below covers slots 0 to 37.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.horizontal_scroll_view, 34);
+        sViewsWithIds.put(R.id.text_view_6, 35);
+        sViewsWithIds.put(R.id.text_view_7, 36);
+        sViewsWithIds.put(R.id.spinner, 37);
+    }
+
+    // Local field ids 0 to 32 are the observed LiveData, in the order executeBindings registers
+    // them; each one's dirty bit is 1 << id. The bits above them are the variables.
+    private static final int FIELD_COUNT = 33;
+    private static final long CLICK_LISTENER_0 = 1L << 33;
+    private static final long CLICK_LISTENER_1 = 1L << 34;
+    private static final long VIEW_MODEL = 1L << 35;
+    private static final long ALL = 1L << 36;
+
+    private final MaterialRadioButton[] radioButtons;
+    private final View[] stageViews;
+    private long mDirtyFlags = -1L;
+
+    public TrainingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+    }
+    private TrainingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, FIELD_COUNT
+            , (MaterialButton) bindings[32]
+            , (MaterialButton) bindings[33]
+            , (EditText) bindings[27]
+            , (HorizontalScrollView) bindings[34]
+            , (ImageView) bindings[24]
+            , (ImageView) bindings[23]
+            , (CoordinatorLayout) bindings[0]
+            , (ProgressBar) bindings[30]
+            , (ProgressBar) bindings[31]
+            , (MaterialRadioButton) bindings[2]
+            , (MaterialRadioButton) bindings[4]
+            , (MaterialRadioButton) bindings[6]
+            , (MaterialRadioButton) bindings[8]
+            , (MaterialRadioButton) bindings[10]
+            , (MaterialRadioButton) bindings[12]
+            , (MaterialRadioButton) bindings[14]
+            , (MaterialRadioButton) bindings[16]
+            , (MaterialRadioButton) bindings[18]
+            , (MaterialRadioButton) bindings[20]
+            , (Spinner) bindings[37]
+            , (TextView) bindings[1]
+            , (TextView) bindings[22]
+            , (TextView) bindings[25]
+            , (TextView) bindings[26]
+            , (TextView) bindings[28]
+            , (TextView) bindings[29]
+            , (TextView) bindings[35]
+            , (TextView) bindings[36]
+            , (View) bindings[3]
+            , (View) bindings[5]
+            , (View) bindings[7]
+            , (View) bindings[9]
+            , (View) bindings[11]
+            , (View) bindings[13]
+            , (View) bindings[15]
+            , (View) bindings[17]
+            , (View) bindings[19]
+            , (View) bindings[21]
+            );
+        radioButtons = new MaterialRadioButton[] {radioButton0, radioButton1, radioButton2,
+                radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8,
+                radioButton9};
+        stageViews = new View[] {view0, view1, view2, view3, view4, view5, view6, view7, view8,
+                view9};
+        // Tags used to locate bound views are cleared, then the root is tagged with this binding.
+        this.buttonFirst.setTag(null);
+        this.buttonSecond.setTag(null);
+        this.editText.setTag(null);
+        this.imageFirst.setTag(null);
+        this.imageSecond.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.progressBarFirst.setTag(null);
+        this.progressBarSecond.setTag(null);
+        for (int i = 0; i < 10; i++) {
+            radioButtons[i].setTag(null);
+            stageViews[i].setTag(null);
+        }
+        this.textView0.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            // The full-rebind bit alone; every check in executeBindings includes it.
+            mDirtyFlags = ALL;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setClickListener0(View.OnClickListener ClickListener0) {
+        this.mClickListener0 = ClickListener0;
+        synchronized(this) {
+            mDirtyFlags |= CLICK_LISTENER_0;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setClickListener1(View.OnClickListener ClickListener1) {
+        this.mClickListener1 = ClickListener1;
+        synchronized(this) {
+            mDirtyFlags |= CLICK_LISTENER_1;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(ViewModelTraining ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= VIEW_MODEL;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // fieldId 0 means the LiveData value itself changed.
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < FIELD_COUNT) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ViewModelTraining viewModel = mViewModel;
+        boolean viewModelDirty = (dirtyFlags & (VIEW_MODEL | ALL)) != 0;
+
+        // Every LiveData is registered on each pass (a registration of the same LiveData is kept
+        // as it is), so a new view model moves all observers to its fields.
+        String progressText = value(0, viewModel != null ? viewModel.getProgressText() : null);
+        int currentIndex = safeUnbox((Integer) value(1, viewModel != null ? viewModel.getCurrentIndex() : null));
+        int wordsCount = safeUnbox((Integer) value(2, viewModel != null ? viewModel.getWordsCount() : null));
+        int[] stages = new int[10];
+        for (int i = 0; i < 10; i++) {
+            stages[i] = safeUnbox((Integer) value(3 + i, viewModel != null ? stageProgress(viewModel, i) : null));
+        }
+        String questionText = value(13, viewModel != null ? viewModel.getQuestionText() : null);
+        boolean retryHidden = safeUnbox((Boolean) value(14, viewModel != null ? viewModel.getRetryHidden() : null));
+        boolean showRetry = safeUnbox((Boolean) value(15, viewModel != null ? viewModel.getShowRetry() : null));
+        boolean retryVisible = safeUnbox((Boolean) value(16, viewModel != null ? viewModel.getRetryVisible() : null));
+        String transcriptionText = value(17, viewModel != null ? viewModel.getTranscriptionText() : null);
+        boolean nextVisible = safeUnbox((Boolean) value(18, viewModel != null ? viewModel.getNextVisible() : null));
+        String translationText = value(19, viewModel != null ? viewModel.getTranslationText() : null);
+        boolean hintVisible = safeUnbox((Boolean) value(20, viewModel != null ? viewModel.getHintVisible() : null));
+        String inputText = value(21, viewModel != null ? viewModel.getInputText() : null);
+        boolean correctVisible = safeUnbox((Boolean) value(22, viewModel != null ? viewModel.getCorrectVisible() : null));
+        String yourAnswerText = value(23, viewModel != null ? viewModel.getYourAnswerText() : null);
+        boolean wrongVisible = safeUnbox((Boolean) value(24, viewModel != null ? viewModel.getWrongVisible() : null));
+        int learnProgress = safeUnbox((Integer) value(25, viewModel != null ? viewModel.getLearnProgress() : null));
+        boolean answerVisible = safeUnbox((Boolean) value(26, viewModel != null ? viewModel.getAnswerVisible() : null));
+        int learnProgressSecondary = safeUnbox((Integer) value(27, viewModel != null ? viewModel.getLearnProgressSecondary() : null));
+        boolean submitVisible = safeUnbox((Boolean) value(28, viewModel != null ? viewModel.getSubmitVisible() : null));
+        String nextButtonText = value(29, viewModel != null ? viewModel.getNextButtonText() : null);
+        boolean nextEnabled = safeUnbox((Boolean) value(30, viewModel != null ? viewModel.getNextEnabled() : null));
+        String secondaryButtonText = value(31, viewModel != null ? viewModel.getSecondaryButtonText() : null);
+        boolean endEnabled = safeUnbox((Boolean) value(32, viewModel != null ? viewModel.getEndEnabled() : null));
+
+        if (isDirty(dirtyFlags, 0)) {
+            TextViewBindingAdapter.setText(this.textView0, progressText);
+        }
+        // One cell per word: the radio button is checked on the current word, and the bar under
+        // it shows that word's answer state (0 unanswered, 1 correct, 2 wrong). Cells past the
+        // word count are hidden.
+        for (int i = 0; i < 10; i++) {
+            if (isDirty(dirtyFlags, 1) || isDirty(dirtyFlags, 2) || isDirty(dirtyFlags, 3 + i)) {
+                int visibility = i < wordsCount ? View.VISIBLE : View.GONE;
+                radioButtons[i].setVisibility(visibility);
+                stageViews[i].setVisibility(visibility);
+                CompoundButtonBindingAdapter.setChecked(radioButtons[i], i == currentIndex);
+                stageViews[i].setBackgroundResource(stages[i] == 1 ? R.color.training_answer_correct
+                        : stages[i] == 2 ? R.color.training_answer_wrong : R.color.training_answer_none);
+            }
+        }
+        if (isDirty(dirtyFlags, 13) || isDirty(dirtyFlags, 14)) {
+            TextViewBindingAdapter.setText(this.textView1, questionText);
+            this.textView1.setVisibility(retryHidden ? View.VISIBLE : View.INVISIBLE);
+        }
+        if (isDirty(dirtyFlags, 15)) {
+            this.imageSecond.setVisibility(showRetry ? View.VISIBLE : View.GONE);
+        }
+        if (isDirty(dirtyFlags, 16)) {
+            this.imageFirst.setVisibility(retryVisible ? View.VISIBLE : View.GONE);
+        }
+        if (isDirty(dirtyFlags, 17) || isDirty(dirtyFlags, 18) || isDirty(dirtyFlags, 19)) {
+            TextViewBindingAdapter.setText(this.textView2, transcriptionText);
+            TextViewBindingAdapter.setText(this.textView3, translationText);
+            this.textView2.setVisibility(nextVisible ? View.VISIBLE : View.GONE);
+            this.textView3.setVisibility(nextVisible ? View.VISIBLE : View.GONE);
+        }
+        if (isDirty(dirtyFlags, 20)) {
+            this.editText.setVisibility(hintVisible ? View.VISIBLE : View.GONE);
+        }
+        if (isDirty(dirtyFlags, 21) || isDirty(dirtyFlags, 22)) {
+            TextViewBindingAdapter.setText(this.textView4, inputText);
+            this.textView4.setVisibility(correctVisible ? View.VISIBLE : View.GONE);
+        }
+        if (isDirty(dirtyFlags, 23) || isDirty(dirtyFlags, 24)) {
+            TextViewBindingAdapter.setText(this.textView5, yourAnswerText);
+            this.textView5.setVisibility(wrongVisible ? View.VISIBLE : View.GONE);
+        }
+        if (isDirty(dirtyFlags, 25) || isDirty(dirtyFlags, 26)) {
+            this.progressBarFirst.setProgress(learnProgress);
+            this.progressBarFirst.setVisibility(answerVisible ? View.VISIBLE : View.GONE);
+        }
+        if (isDirty(dirtyFlags, 27) || isDirty(dirtyFlags, 28)) {
+            this.progressBarSecond.setProgress(learnProgressSecondary);
+            this.progressBarSecond.setVisibility(submitVisible ? View.VISIBLE : View.GONE);
+        }
+        if (isDirty(dirtyFlags, 29) || isDirty(dirtyFlags, 30)) {
+            TextViewBindingAdapter.setText(this.buttonFirst, nextButtonText);
+            this.buttonFirst.setEnabled(nextEnabled);
+        }
+        if (isDirty(dirtyFlags, 31) || isDirty(dirtyFlags, 32)) {
+            TextViewBindingAdapter.setText(this.buttonSecond, secondaryButtonText);
+            this.buttonSecond.setVisibility(endEnabled ? View.VISIBLE : View.GONE);
+        }
+        if (viewModelDirty) {
+            for (int i = 0; i < 10; i++) {
+                radioButtons[i].setOnClickListener(viewModel != null ? digitListener(viewModel, i) : null);
+            }
+            this.imageFirst.setOnClickListener(viewModel != null ? viewModel.getShowTranslationListener() : null);
+            this.imageSecond.setOnClickListener(viewModel != null ? viewModel.getRevealListener() : null);
+        }
+        if ((dirtyFlags & (CLICK_LISTENER_0 | ALL)) != 0) {
+            this.buttonFirst.setOnClickListener(mClickListener0);
+        }
+        if ((dirtyFlags & (CLICK_LISTENER_1 | ALL)) != 0) {
+            this.buttonSecond.setOnClickListener(mClickListener1);
+        }
+    }
+
+    /** A field's views are written when its LiveData changed, or on a new view model or full rebind. */
+    private static boolean isDirty(long dirtyFlags, int localFieldId) {
+        return (dirtyFlags & ((1L << localFieldId) | VIEW_MODEL | ALL)) != 0;
+    }
+
+    /** Registers the LiveData as local field localFieldId and returns its current value. */
+    private <T> T value(int localFieldId, LiveData<T> liveData) {
+        updateLiveDataRegistration(localFieldId, liveData);
+        return liveData != null ? liveData.getValue() : null;
+    }
+
+    private static MutableLiveData<Integer> stageProgress(ViewModelTraining viewModel, int i) {
+        switch (i) {
+            case 0: return viewModel.getStage0Progress();
+            case 1: return viewModel.getStage1Progress();
+            case 2: return viewModel.getStage2Progress();
+            case 3: return viewModel.getStage3Progress();
+            case 4: return viewModel.getStage4Progress();
+            case 5: return viewModel.getStage5Progress();
+            case 6: return viewModel.getStage6Progress();
+            case 7: return viewModel.getStage7Progress();
+            case 8: return viewModel.getStage8Progress();
+            default: return viewModel.getStageOtherProgress();
+        }
+    }
+
+    private static View.OnClickListener digitListener(ViewModelTraining viewModel, int i) {
+        switch (i) {
+            case 0: return viewModel.getDigit0Listener();
+            case 1: return viewModel.getDigit1Listener();
+            case 2: return viewModel.getDigit2Listener();
+            case 3: return viewModel.getDigit3Listener();
+            case 4: return viewModel.getDigit4Listener();
+            case 5: return viewModel.getDigit5Listener();
+            case 6: return viewModel.getDigit6Listener();
+            case 7: return viewModel.getDigit7Listener();
+            case 8: return viewModel.getDigit8Listener();
+            default: return viewModel.getDigit9Listener();
+        }
+    }
+}
