@@ -1,5 +1,7 @@
 package galnovan.englishnotify.common
 
+import android.content.Context
+
 /** Hands the screens their view-model factories. */
 object AppContainer {
 
@@ -10,4 +12,8 @@ object AppContainer {
     fun getPresenterFactory() = PresenterFactory()
 
     fun createMainViewModelFactory() = MainViewModelFactory(Repositories.instance.userRepository)
+
+    fun createStatisticViewModelFactory(context: Context) = StatisticViewModelFactory(Repositories.instance.getWordRepository(context))
+
+    fun createTimeViewModelFactory() = TimeViewModelFactory(Repositories.instance.userRepository)
 }

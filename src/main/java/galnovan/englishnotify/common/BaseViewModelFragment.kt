@@ -150,6 +150,9 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewDataBinding> : 
             // onViewInitialized are skipped as well.
             activity?.menuInflater?.let { onCreateOptionsMenu(menu, it) } ?: return
 
+            // As the activity's action bar the toolbar has its menu rebuilt from the options menu,
+            // so the screen's items must also come through the options-menu calls.
+            setHasOptionsMenu(getMenuResId() != -1)
             (activity as? MainActivity)?.setSupportActionBar(actionBar)
             val toolbarTitle = when {
                 // A title resource takes precedence over getToolbarTitle.

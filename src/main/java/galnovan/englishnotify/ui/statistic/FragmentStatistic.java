@@ -70,7 +70,7 @@ public final class FragmentStatistic extends BaseViewModelFragment<StatisticView
     @Override
     protected Function0<Unit> getNavigationAction() {
         return () -> {
-            onResultCode(790);
+            handleCommand(790);
             return Unit.INSTANCE;
         };
     }
@@ -101,18 +101,18 @@ public final class FragmentStatistic extends BaseViewModelFragment<StatisticView
 
     @NonNull
     @Override
-    public StatisticViewModelFactory getViewModelFactory2() {
+    public StatisticViewModelFactory getViewModelFactory() {
         return AppContainer.instance.createStatisticViewModelFactory(requireContext());
     }
 
     @NonNull
     @Override
-    public Class<StatisticViewModel> getViewModelClass3() {
+    public Class<StatisticViewModel> getViewModelClass() {
         return StatisticViewModel.class;
     }
 
     @Override
-    protected int getToolbarTitleResId2() {
+    protected int getToolbarTitleResId() {
         return R.string.own_words_statistic;
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import galnovan.englishnotify.App
 import galnovan.englishnotify.common.BaseViewModel
 import galnovan.englishnotify.common.Event
 import galnovan.englishnotify.common.TagInfo
@@ -14,7 +15,7 @@ import galnovan.englishnotify.repository.RepositoryWord
 class StatisticViewModel(private val repository: RepositoryWord) : BaseViewModel() {
 
     private val wordsLiveData = MutableLiveData<List<Word>>(ArrayList())
-    private val learnStageLimit = PreferenceStore.getLearnLimit()
+    private val learnStageLimit = PreferenceStore.instance.getTrueAnswersToLearn(App.appContext)
 
     val words: MutableLiveData<List<Word>>
         get() = wordsLiveData
@@ -32,7 +33,7 @@ class StatisticViewModel(private val repository: RepositoryWord) : BaseViewModel
     }
 
     private fun sortWords() {
-        val isSecondaryUsed = PreferenceStore.isSecondaryLearnUsed()
+        val isSecondaryUsed = PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext)
         val words = (repository.getWords().value ?: emptyList()).filter { !it.isDeleted }
             // least learned words first, then alphabetically
             .sortedWith(object : Comparator<Word?> {
@@ -71,8 +72,8 @@ class StatisticViewModel(private val repository: RepositoryWord) : BaseViewModel
     }
 
     private fun updateTagInfo(words: List<Word>) {
-        val learnLimit = PreferenceStore.getLearnLimit()
-        val isLearnSecondaryUsed = PreferenceStore.isSecondaryLearnUsed()
+        val learnLimit = PreferenceStore.instance.getTrueAnswersToLearn(App.appContext)
+        val isLearnSecondaryUsed = PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext)
         val tagInfo = TagInfo("own")
 
         tagInfo.received = 0
@@ -103,9 +104,10 @@ class StatisticViewModel(private val repository: RepositoryWord) : BaseViewModel
 
     fun resetProgress(word: Word) {
         viewModelScope.launch {
-            // Both stage flags are reset, clearing progress for both.
+            // Both stage flags are reset, clearing progress for both. Each call saves a copy of the
+            // word it is given, so the second is given the first one's result.
             repository.setLearnStage(word, 0, false)
-            repository.setLearnStage(word, 0, true)
+            repository.setLearnStage(word.copy(learnStage = 0), 0, true)
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
+import galnovan.englishnotify.App;
 import galnovan.englishnotify.R;
 import galnovan.englishnotify.common.Word;
 import galnovan.englishnotify.preferences.PreferenceStore;
@@ -36,8 +37,8 @@ public final class WordStatisticAdapter extends ListAdapter<Word, WordStatisticA
 
         // Read once per adapter; later preference changes reach rows only when a new adapter is
         // built. The popup menu reads the secondary flag again on each show.
-        learnGoal = PreferenceStore.getLearnGoal();
-        secondaryEnabled = PreferenceStore.isSecondaryEnabled();
+        learnGoal = PreferenceStore.instance.getTrueAnswersToLearn(App.appContext);
+        secondaryEnabled = PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext);
     }
 
     @NonNull
@@ -59,7 +60,7 @@ public final class WordStatisticAdapter extends ListAdapter<Word, WordStatisticA
      */
     @SuppressLint("RestrictedApi")
     private void showWordMenu(@NonNull View anchor, @NonNull Word word) {
-        boolean isSecondaryEnabled = PreferenceStore.isSecondaryEnabled();
+        boolean isSecondaryEnabled = PreferenceStore.instance.isSecondaryProgressEnabled(anchor.getContext());
         PopupMenu popupMenu = new PopupMenu(anchor.getContext(), anchor);
         popupMenu.inflate(R.menu.menu_popup_word);
         // Reports every click as handled, including ids with no case.

@@ -56,7 +56,7 @@ public final class FragmentTime extends BaseViewModelFragment<TimeViewModel, Abs
     protected Function0<Unit> getNavigationAction() {
         return () -> {
             // Same result code as the statistic screen's back action.
-            onResultCode(790);
+            handleCommand(790);
             return Unit.INSTANCE;
         };
     }
@@ -98,18 +98,18 @@ public final class FragmentTime extends BaseViewModelFragment<TimeViewModel, Abs
 
     @NonNull
     @Override
-    public TimeViewModelFactory getViewModelFactory2() {
+    public TimeViewModelFactory getViewModelFactory() {
         return AppContainer.instance.createTimeViewModelFactory();
     }
 
     @NonNull
     @Override
-    public Class<TimeViewModel> getViewModelClass3() {
+    public Class<TimeViewModel> getViewModelClass() {
         return TimeViewModel.class;
     }
 
     @Override
-    protected int getToolbarTitleResId2() {
+    protected int getToolbarTitleResId() {
         return R.string.receive_notifications_time;
     }
 }
