@@ -18,4 +18,8 @@ object AppContainer {
 
     fun createTrainingSettingViewModelFactory(context: Context) =
         TrainingSettingViewModelFactory(Repositories.instance.getWordRepository(context))
+
+    fun createStatisticViewModelFactory(context: Context) = StatisticViewModelFactory(Repositories.instance.getWordRepository(context))
+
+    fun createTimeViewModelFactory() = TimeViewModelFactory(Repositories.instance.userRepository)
 }
