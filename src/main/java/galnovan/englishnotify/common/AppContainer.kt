@@ -16,4 +16,10 @@ object AppContainer {
     fun createStatisticViewModelFactory(context: Context) = StatisticViewModelFactory(Repositories.instance.getWordRepository(context))
 
     fun createTimeViewModelFactory() = TimeViewModelFactory(Repositories.instance.userRepository)
+
+    fun createTrainingViewModelFactory(context: Context) =
+        TrainingViewModelFactory(Repositories.instance.getWordRepository(context))
+
+    fun createTrainingSettingViewModelFactory(context: Context) =
+        TrainingSettingViewModelFactory(Repositories.instance.getWordRepository(context))
 }
