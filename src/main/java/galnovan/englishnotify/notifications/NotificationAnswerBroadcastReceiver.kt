@@ -9,29 +9,27 @@ import android.widget.Toast
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.RemoteInput
 
-import dagger.hilt.android.AndroidEntryPoint
-
-import javax.inject.Inject
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import galnovan.englishnotify.R
-import galnovan.englishnotify.data.preferences.Preferences
-import galnovan.englishnotify.data.words.WordsRepository
-import galnovan.englishnotify.domain_words.entity.Word
+import galnovan.englishnotify.common.Utils
+import galnovan.englishnotify.common.Word
+import galnovan.englishnotify.preferences.PreferenceStore
+import galnovan.englishnotify.push.MyFirebaseMessagingService
+import galnovan.englishnotify.repository.RepositoryWord
 import galnovan.englishnotify.ui.main.MainActivity
-import galnovan.englishnotify.utils.AnswerValidator
 
-@AndroidEntryPoint(BroadcastReceiver::class)
-class NotificationAnswerBroadcastReceiver : Hilt_NotificationAnswerBroadcastReceiver() {
-    @Inject lateinit var prefs: Preferences
-    @Inject lateinit var repositoryWords: WordsRepository
+// The word notifications' actions come here. There is no Hilt in this app: the two fields take
+// the program's own preferences and word repository (on first use: a receiver may be built before
+// the app has its context).
+class NotificationAnswerBroadcastReceiver : BroadcastReceiver() {
+    private val prefs = PreferenceStore.instance
+    private val repositoryWords by lazy { RepositoryWord.getInstance() }
 
     override fun onReceive(context: Context, intent: Intent) {
-        super.onReceive(context, intent)
         // goAsync keeps the receiver alive after onReceive returns, so every path in the coroutine
         // must end in pendingResult.finish().
         val pendingResult = goAsync()
@@ -40,15 +38,15 @@ class NotificationAnswerBroadcastReceiver : Hilt_NotificationAnswerBroadcastRece
             val wordId = intent.getStringExtra("wordId") ?: ""
             val isKnow = intent.getIntExtra("isKnow", 0)
             // An unknown or missing wordId ends the work with no stage change and no notification.
-            val word = repositoryWords.getWord(wordId) ?: run {
+            val word = repositoryWords.getWordById(wordId) ?: run {
                 pendingResult.finish()
                 return@launch
             }
 
             var needCancel = false
-            val secondary = prefs.isSecondaryEnabled
-            val learnMode = prefs.learnMode
-            val requiredForSecondary = prefs.secondaryThreshold
+            val secondary = prefs.isSecondaryProgressEnabled(context)
+            val learnMode = prefs.getPushLanguage(context)
+            val requiredForSecondary = prefs.getTrueAnswersToLearn(context)
             val newWord = Word(word)
             // Picks the stage field to update, and the write-back below must use the same
             // condition.
@@ -57,20 +55,20 @@ class NotificationAnswerBroadcastReceiver : Hilt_NotificationAnswerBroadcastRece
 
             if (isKnow == 1) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    val stagesForBonus = prefs.secondaryBonus
+                    val stagesForBonus = prefs.getLearnPointsNotifications(context)
                     val remoteInput =
                         RemoteInput.getResultsFromIntent(intent)?.getCharSequence(MainActivity.KEY_TEXT_REPLY)
                             ?.toString()?.lowercase() ?: ""
                     // In mode 0 the expected answer is the rus field, otherwise the eng field.
                     val trueAnswer = if (learnMode == 0) word.rus else word.eng
-                    if (AnswerValidator.check(remoteInput, trueAnswer)) {
+                    if (Utils.checkAnswer(remoteInput, trueAnswer)) {
                         // For example, stage 2 plus a bonus of 1 gives 3, and with a threshold of
                         // 3 the "next" text is shown.
                         newStage += stagesForBonus
                         val resStringId = if (newStage < requiredForSecondary) R.string.answer_correct else R.string.answer_next
                         val text = context.getString(resStringId)
                         if (isAndroid9) {
-                            NotificationHelper.showNotification(context, MainActivity::class.java, null, text, "",
+                            MyFirebaseMessagingService.postNotification(context, null, text, "",
                                     id, true, wordId)
                         } else {
                             // Toasts have to be shown on the main thread, but this coroutine runs
@@ -87,9 +85,9 @@ class NotificationAnswerBroadcastReceiver : Hilt_NotificationAnswerBroadcastRece
                         // A wrong reply resets progress and shows the word again with the user's
                         // answer.
                         newStage = 0
-                        NotificationHelper.showNotificationWord(context, MainActivity::class.java, prefs,
-                                repositoryWords, word, usePreviousWord = false, overrideStage = 0,
-                                overrideShow = true, fromNotification = true, notificationId = id,
+                        MyFirebaseMessagingService.showWordNotification(context,
+                                word, usePreviousWord = false, overrideStage = 0,
+                                overrideShow = true, isSilent = true, notificationId = id,
                                 userAnswer = remoteInput)
                     }
                 } else {
@@ -99,15 +97,15 @@ class NotificationAnswerBroadcastReceiver : Hilt_NotificationAnswerBroadcastRece
             } else {
                 // Any isKnow other than 1 resets the stage and shows the word again.
                 newStage = 0
-                NotificationHelper.showNotificationWord(context, MainActivity::class.java, prefs, repositoryWords,
+                MyFirebaseMessagingService.showWordNotification(context,
                         word, usePreviousWord = false, overrideStage = 0,
-                        fromNotification = true, notificationId = id)
+                        isSilent = true, notificationId = id)
             }
 
             if (secondary && learnMode == 1) {
                 newWord.learnStageSecondary = newStage
             } else newWord.learnStage = newStage
-            repositoryWords.updateWord(newWord)
+            repositoryWords.saveWord(newWord)
             // An id of -1 means no notificationId extra came in, so there is nothing to cancel.
             if (needCancel && id != -1) {
                 val notificationManager = NotificationManagerCompat.from(context.applicationContext)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import galnovan.englishnotify.R
 import galnovan.englishnotify.common.Word
-import galnovan.englishnotify.common.isCorrectAnswer
+import galnovan.englishnotify.common.Utils
 import galnovan.englishnotify.common.showToast
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.model.db.AppDatabase
@@ -34,10 +34,10 @@ class PushBroadcastReceiver : BroadcastReceiver() {
                 pendingResult.finish()
                 return@launch
             }
-            val preferences = PreferenceStore
+            val preferences = PreferenceStore.instance
             val secondaryProgressEnabled = preferences.isSecondaryProgressEnabled(context)
-            val learnLanguageType = preferences.getLearnLanguageType()
-            val maxStage = preferences.getLearnStageMax()
+            val learnLanguageType = preferences.getPushLanguage(context)
+            val maxStage = preferences.getTrueAnswersToLearn(context)
             // The updated stage is stored on a copy of the loaded word
             val saveWord = Word(word)
             // This condition must stay the same as the one used when storing the stage, so the
@@ -57,7 +57,7 @@ class PushBroadcastReceiver : BroadcastReceiver() {
                     val remoteInput = RemoteInput.getResultsFromIntent(intent)
                     val answerText = remoteInput?.getCharSequence("key_text_reply")?.toString() ?: ""
                     val answer = answerText.lowercase()
-                    isSuccess = isCorrectAnswer(answer, if (learnLanguageType == 0) word.rus else word.eng)
+                    isSuccess = Utils.checkAnswer(answer, if (learnLanguageType == 0) word.rus else word.eng)
                     // A correct answer adds the configured points (stage 2 plus 1 gives 3); a
                     // wrong one resets to 0.
                     resultStage = if (isSuccess) resultStage + pointsPlus else 0
