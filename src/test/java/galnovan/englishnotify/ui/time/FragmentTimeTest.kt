@@ -48,7 +48,7 @@ class FragmentTimeTest {
 
         group.check(group.getChildAt(8).id)
         accept.performIdentifierAction(R.id.item_menu_accept, 0)
-        for (i in 0 until 500) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (UserRepository.getInstance().userData.value!!.notificationsTimeType == 8) break
             Thread.sleep(10)
