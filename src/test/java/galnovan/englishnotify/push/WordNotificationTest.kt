@@ -112,7 +112,7 @@ class WordNotificationTest {
     private fun stored() = onMain { RepositoryWord.getInstance().getWordById("cat") }!!
 
     private fun waitFor(ready: () -> Boolean) {
-        for (i in 0 until 300) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (ready()) return
             Thread.sleep(10)

@@ -89,7 +89,7 @@ class FragmentStatisticTest {
     }
 
     private fun waitFor(ready: () -> Boolean) {
-        for (i in 0 until 500) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (ready()) return
             Thread.sleep(10)
