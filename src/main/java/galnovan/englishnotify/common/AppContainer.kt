@@ -1,6 +1,7 @@
 package galnovan.englishnotify.common
 
 import android.content.Context
+import galnovan.englishnotify.ui.dictionary.DictionaryType
 
 /** Hands the screens their view-model factories. */
 object AppContainer {
@@ -18,4 +19,7 @@ object AppContainer {
 
     fun createTrainingSettingViewModelFactory(context: Context) =
         TrainingSettingViewModelFactory(Repositories.instance.getWordRepository(context))
+
+    fun getDictionaryViewModelFactory(type: DictionaryType, context: Context) = DictionaryViewModelFactory(
+        type, Repositories.instance.getWordRepository(context), Repositories.instance.userRepository)
 }

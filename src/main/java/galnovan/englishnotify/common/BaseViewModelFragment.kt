@@ -150,6 +150,9 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewDataBinding> : 
             // onViewInitialized are skipped as well.
             activity?.menuInflater?.let { onCreateOptionsMenu(menu, it) } ?: return
 
+            // As the support action bar the toolbar's menu is rebuilt from the options menu, so
+            // the fragment's menu must take part in it.
+            setHasOptionsMenu(getMenuResId() != -1)
             (activity as? MainActivity)?.setSupportActionBar(actionBar)
             val toolbarTitle = when {
                 // A title resource takes precedence over getToolbarTitle.

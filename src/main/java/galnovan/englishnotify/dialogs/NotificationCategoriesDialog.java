@@ -15,7 +15,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
 import galnovan.englishnotify.R;
-import galnovan.englishnotify.common.CategoryListener;
 import galnovan.englishnotify.common.Utils;
 
 /**
@@ -23,6 +22,11 @@ import galnovan.englishnotify.common.Utils;
  * "checked_items" and on OK passes the checked items to the listener.
  */
 public final class NotificationCategoriesDialog extends DialogFragment {
+
+    /** Receives the checked items when the dialog is confirmed. */
+    public interface CategoryListener<T> {
+        void onResult(T result);
+    }
 
     private CategoryListener<List<String>> listener;
     private String[] items = new String[0];

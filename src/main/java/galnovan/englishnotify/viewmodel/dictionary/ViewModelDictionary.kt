@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import galnovan.englishnotify.App
 import galnovan.englishnotify.common.BaseViewModel
 import galnovan.englishnotify.common.Event
 import galnovan.englishnotify.common.SortType
@@ -29,11 +30,11 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
 
     val userLiveData = repositoryUser.userData
 
-    val sortTypeLiveData = MutableLiveData<SortType>(SortType.fromId(PreferenceStore.getSortType()))
-    val tagsLiveData = MutableLiveData<HashSet<String>>(HashSet())
-    val checkedStateLiveData = MutableLiveData(PreferenceStore.isShowOwnWords())
+    @get:JvmName("getFilter") val sortTypeLiveData = MutableLiveData<SortType>(SortType.fromId(PreferenceStore.instance.getSortByType(App.appContext)))
+    @get:JvmName("getTags") val tagsLiveData = MutableLiveData<HashSet<String>>(HashSet())
+    @get:JvmName("getShowOnlyOwnWords") val checkedStateLiveData = MutableLiveData(PreferenceStore.instance.isShowOwnWords(App.appContext))
 
-    val tags = HashSet<String>()
+    @get:JvmName("getAllTags") val tags = HashSet<String>()
     val filteredWordsLiveData = MutableLiveData<List<Word>>(ArrayList())
 
     private val allWordsLiveData = repositoryWord.words
@@ -47,15 +48,15 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
     }
 
     private fun onSortTypeChanged(sortType: SortType) {
-        PreferenceStore.setSortByType(sortType.name)
+        PreferenceStore.instance.setSortByType(sortType.name, App.appContext)
     }
 
     val checkedChangeListener =
         CompoundButton.OnCheckedChangeListener { _, isChecked -> onCheckedChanged(isChecked) }
     @Suppress("UNUSED_PARAMETER")
-    val firstClickListener = View.OnClickListener { v -> onFirstClick(v) }
+    @get:JvmName("getShowHideTags") val firstClickListener = View.OnClickListener { v -> onFirstClick(v) }
     @Suppress("UNUSED_PARAMETER")
-    val secondClickListener = View.OnClickListener { v -> onSecondClick(v) }
+    @get:JvmName("getSortWords") val secondClickListener = View.OnClickListener { v -> onSecondClick(v) }
 
     class AlphabeticalNameComparator : Comparator<Word> {
         /**
@@ -145,7 +146,7 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
     }
 
     private fun onCheckedChanged(isChecked: Boolean) {
-        PreferenceStore.setIsShowOwnWords(isChecked)
+        PreferenceStore.instance.setIsShowOwnWords(isChecked, App.appContext)
         checkedStateLiveData.value = isChecked
         updateFilteredWords()
         mutableMessage.value = Event(1221)
@@ -160,6 +161,8 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
     }
 
     open fun isEnabled(): Boolean = enabled
+
+    fun isShowOwnWordsContainerVisible() = isEnabled()
 
     fun setSortType(sortType: Int) {
         // Indexes follow the declaration order of SortType; a negative or too-large index gives
