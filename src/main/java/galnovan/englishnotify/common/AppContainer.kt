@@ -22,4 +22,8 @@ object AppContainer {
 
     fun getDictionaryViewModelFactory(type: DictionaryType, context: Context) = DictionaryViewModelFactory(
         type, Repositories.instance.getWordRepository(context), Repositories.instance.userRepository)
+
+    fun createStatisticViewModelFactory(context: Context) = StatisticViewModelFactory(Repositories.instance.getWordRepository(context))
+
+    fun createTimeViewModelFactory() = TimeViewModelFactory(Repositories.instance.userRepository)
 }
