@@ -50,7 +50,7 @@ class FragmentTimeTest {
         accept.performIdentifierAction(R.id.item_menu_accept, 0)
         for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (UserRepository.getInstance().userData.value!!.notificationsTimeType == 8) break
+            if (server.user(uid)["notificationsTimeType"].asInt == 8) break
             Thread.sleep(10)
         }
 
