@@ -136,13 +136,13 @@ public final class FragmentParse extends BaseViewModelFragment<ParseViewModel, P
     }
 
     @Override
-    public boolean C0(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.item_menu_accept) {
             validateAndSubmit();
             return true;
         }
 
-        return super.C0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -164,21 +164,21 @@ public final class FragmentParse extends BaseViewModelFragment<ParseViewModel, P
         // The three empty checks don't stop at the first failure, so every empty required field
         // gets its own error in one pass.
         if (delimiterInnerText.isEmpty()) {
-            getBinding().delimiterInnerInput.setError(P(R.string.delimiter_should_not_be_empty));
+            getBinding().delimiterInnerInput.setError(getString(R.string.delimiter_should_not_be_empty));
             isValid = false;
         }
         if (delimiterWordsText.isEmpty()) {
-            getBinding().delimiterWordsInput.setError(P(R.string.delimiter_should_not_be_empty));
+            getBinding().delimiterWordsInput.setError(getString(R.string.delimiter_should_not_be_empty));
             isValid = false;
         }
         if (wordsText.isEmpty()) {
-            getBinding().wordsInput.setError(P(R.string.words_should_not_be_empty));
+            getBinding().wordsInput.setError(getString(R.string.words_should_not_be_empty));
             isValid = false;
         }
         // Checked only once all required fields are filled. The match is exact: "-" and "-" are
         // rejected, while "-" and " - " count as different.
         if (isValid && delimiterInnerText.equals(delimiterWordsText)) {
-            getBinding().delimiterWordsInput.setError(P(R.string.delimiters_should_be_different));
+            getBinding().delimiterWordsInput.setError(getString(R.string.delimiters_should_be_different));
             isValid = false;
         }
 

@@ -70,14 +70,14 @@ public final class FragmentParsedWords extends BaseViewModelFragment<ParsedWords
     }
 
     @Override
-    public boolean C0(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.item_menu_accept) {
             // Saving acts on the view model's word list, not on what the adapter currently shows.
             getViewModel().save();
             return true;
         }
 
-        return super.C0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class FragmentParsedWords extends BaseViewModelFragment<ParsedWords
         // and the words are never observed.
         if (getBinding() == null) return;
 
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().recyclerView.setAdapter(adapter);
 
         // Tied to the view lifecycle, so emissions after the view is destroyed don't reach this

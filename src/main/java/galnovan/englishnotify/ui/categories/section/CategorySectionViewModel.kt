@@ -148,13 +148,13 @@ class CategorySectionViewModel(type: CategoryType,
             showToast(R.string.category_own_not_selected)
         } else if (!selectedCategory.equals(userRepository.userData.value?.selectedTag, true)) {
             viewModelScope.launch {
-                events.value = Event(801)
+                mutableMessage.value = Event(801)
                 val successUpdate = userRepository.updateSelectedTag(selectedCategory)
-                events.value = Event(802)
-                if (successUpdate) events.value = Event(790)
+                mutableMessage.value = Event(802)
+                if (successUpdate) mutableMessage.value = Event(790)
             }
         } else {
-            events.value = Event(790)
+            mutableMessage.value = Event(790)
         }
     }
 }
