@@ -196,13 +196,13 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
         updateCategories()
     }
 
-    override fun onCategoryChecked(category: String, radioButton: MaterialRadioButton) {
+    override fun registerButton(category: String, radioButton: MaterialRadioButton) {
 
     }
 
-    override fun getSelectedTagName() = selectedTag?.name
+    override fun getSelectedCategory() = selectedTag?.name
 
-    override fun setSelectedTag(tag: Tag?) {
+    override fun selectCategory(tag: Tag?) {
         selectedTag = tag
     }
 
