@@ -1,6 +1,7 @@
 package galnovan.englishnotify.common
 
 import android.content.Context
+import galnovan.englishnotify.ui.categories.CategoryType
 
 /** Hands the screens their view-model factories. */
 object AppContainer {
@@ -22,4 +23,10 @@ object AppContainer {
     fun createStatisticViewModelFactory(context: Context) = StatisticViewModelFactory(Repositories.instance.getWordRepository(context))
 
     fun createTimeViewModelFactory() = TimeViewModelFactory(Repositories.instance.userRepository)
+
+    fun getCategoriesViewModelFactory(type: CategoryType) = CategoriesViewModelFactory(type, Repositories.instance.userRepository)
+
+    fun parseViewModelFactory() = ParseViewModelFactory()
+
+    fun parsedWordsViewModelFactory() = ParsedWordsViewModelFactory()
 }

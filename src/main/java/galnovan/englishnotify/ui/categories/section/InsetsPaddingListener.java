@@ -13,7 +13,7 @@ import galnovan.englishnotify.common.Padding;
 /**
  * Stateless three-argument callback that adds the bottom system inset to a view's padding.
  */
-final class InsetsPaddingListener extends Lambda<Unit> implements Function3 {
+final class InsetsPaddingListener extends Lambda<Unit> implements Function3<Object, Object, Object, Unit> {
     public static final InsetsPaddingListener INSTANCE = new InsetsPaddingListener();
 
     InsetsPaddingListener() {
@@ -28,7 +28,7 @@ final class InsetsPaddingListener extends Lambda<Unit> implements Function3 {
     }
 
     @Override
-    public Object invoke(Object i2, Object i3, Object i4) {
+    public Unit invoke(Object i2, Object i3, Object i4) {
         applyPadding((View) i2, (WindowInsetsCompat) i3, (Padding) i4);
         return Unit.INSTANCE;
     }
