@@ -50,11 +50,15 @@ public class StartApp {
         System.out.println("functions server: " + server.url());
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            View screen = activity.findViewById(R.id.fragment_navigation_host);
+            // A first start seeds the default words in the background: wait (10 s at most) for a list.
+            for (int i = 0; i < 1000 && items(screen).isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
 
             System.out.println();
             System.out.println("title: " + title(activity));
-            View screen = activity.findViewById(R.id.fragment_navigation_host);
             for (String item : items(screen)) {
                 System.out.println("item: " + item);
             }

@@ -160,6 +160,9 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewDataBinding> : 
                 else -> getToolbarTitle()
             }
             actionBar.title = toolbarTitle
+            // Through the action bar too, or the activity's title replaces it when the window
+            // title is applied.
+            (activity as? MainActivity)?.supportActionBar?.title = toolbarTitle
             // Also sets the activity's R.id.toolbar, which may be a different view from this
             // fragment's.
             setToolbarTitle(toolbarTitle)
