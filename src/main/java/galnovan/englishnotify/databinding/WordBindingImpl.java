@@ -150,7 +150,7 @@ public class WordBindingImpl extends AbstractWordBinding {
         if (viewModelDirty != 0) {
             LiveData<Boolean> viewModelEnabled = null;
             if (viewModel != null) {
-                viewModelEnabled = viewModel.getEnabled();
+                viewModelEnabled = viewModel.getSubscribed();
             }
             // Registers the current LiveData in slot 0 so its updates reach onFieldChange. With no
             // view model, null is registered.

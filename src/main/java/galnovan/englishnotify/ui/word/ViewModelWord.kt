@@ -1,12 +1,13 @@
 package galnovan.englishnotify.ui.word
 
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData as t
 import androidx.lifecycle.viewModelScope
 
 import com.google.android.material.radiobutton.MaterialRadioButton
 
 import kotlinx.coroutines.launch
 
+import galnovan.englishnotify.App
 import galnovan.englishnotify.R
 import galnovan.englishnotify.common.BaseViewModel
 import galnovan.englishnotify.common.CategoryListener
@@ -44,16 +45,16 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
     private var targetLanguage = ""
 
     init {
-        subscribed.m(UserRepository.getInstance().userData.e()?.isSubscribed == true)
+        subscribed.value = UserRepository.getInstance().userData.value?.isSubscribed == true
         // This is evaluated once at construction, so later preference or progress changes do not
         // update it.
-        canUseTranslation = !PreferenceStore.isOldNavigationDesign() && RepositoryWord.getInstance().isEnoughLearned()
+        canUseTranslation = !PreferenceStore.instance.isOldNavigationDesign(App.appContext) && RepositoryWord.getInstance().isEnoughLearned()
     }
 
     fun createOwnWord(eng: String, transcription: String, rus: String, ownTag: String) {
         // tagName is null when not subscribed, so an edit keeps the word's existing tags. An empty
         // string means no tag, and a typed own tag gets a "!" prefix.
-        var tagName: String? = if (subscribed.e() == true) {
+        var tagName: String? = if (subscribed.value == true) {
             if (ownTag.isBlank()) {
                 selectedTag?.name ?: ""
             } else {
@@ -63,7 +64,7 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
             null
         }
         // The last category is stored only for subscribers, because tagName is null otherwise.
-        tagName?.let { PreferenceStore.setLastOwnCategory(it) }
+        tagName?.let { PreferenceStore.instance.setLastOwnCategory(it, App.appContext) }
 
         viewModelScope.launch {
             val existsWord = RepositoryWord.getInstance().getWordById(eng)
@@ -75,7 +76,7 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
                     // and others are left untouched.
                     if (existsWord != null) {
                         if (!existsWord.isCreatedByUser) {
-                            mutableMessage.m(Event(1345))
+                            mutableMessage.value = Event(1345)
                         } else {
                             word = existsWord
                             this@ViewModelWord.english = eng
@@ -83,7 +84,7 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
                             this@ViewModelWord.russian = rus
                             this@ViewModelWord.ownTag = tagName
 
-                            mutableMessage.m(Event(1351))
+                            mutableMessage.value = Event(1351)
                         }
                         return@launch
                     }
@@ -103,7 +104,7 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
                             && word.transcription == transcription &&
                             (newTags == null || newTags.size == word.tags.size && newTags.containsAll(word.tags)))
                     {
-                        mutableMessage.m(Event(790))
+                        mutableMessage.value = Event(790)
                         return@launch
                     }
 
@@ -118,7 +119,7 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
                 }
             }
 
-            mutableMessage.m(Event(790))
+            mutableMessage.value = Event(790)
         }
     }
 
@@ -127,8 +128,8 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
             val categories = ArrayList<Tag>()
             RepositoryWord.getInstance().getAllTags().forEach { tag -> categories.add(Tag(tag)) }
 
-            if (subscribed.e() == true) {
-                val lastTag = Tag(PreferenceStore.getOwnTag())
+            if (subscribed.value == true) {
+                val lastTag = Tag(PreferenceStore.instance.getLastOwnCategory(App.appContext))
 
                 if (findWord.isEmpty()) {
                     // The stored tag is preselected only while it still exists among the loaded
@@ -146,27 +147,27 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
                 }
             }
 
-            this@ViewModelWord.categories.k(categories)
+            this@ViewModelWord.categories.postValue(categories)
 
         }
     }
 
     fun requestSubscription() {
-        if (UserRepository.getInstance().userData.e() == null) {
+        if (UserRepository.getInstance().userData.value == null) {
             Utils.showToast(R.string.please_authorize)
-        } else if (subscribed.e() == false) {
-            mutableMessage.m(Event(1355))
+        } else if (subscribed.value == false) {
+            mutableMessage.value = Event(1355)
         }
     }
 
     fun onClickTranslate(text: String, fromLanguage: String, toLanguage: String, callback: (translatedText: String?) -> Unit) {
-        val user = UserRepository.getInstance().userData.e()
+        val user = UserRepository.getInstance().userData.value
         if (user == null) {
             Utils.showToast(R.string.please_authorize)
             callback(null)
             return
         } else if (!user.isSubscribed) {
-            mutableMessage.m(Event(1355))
+            mutableMessage.value = Event(1355)
             callback(null)
             return
         }
@@ -235,7 +236,7 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
                     RepositoryWord.getInstance().removeWord(id)
                 }
 
-                mutableMessage.m(Event(790))
+                mutableMessage.value = Event(790)
             } else {
                 Utils.showToast(R.string.error_update)
             }
