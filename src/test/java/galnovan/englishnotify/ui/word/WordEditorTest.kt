@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
@@ -54,8 +55,14 @@ class WordEditorTest {
     }
 
     @Test
-    fun aNewWordIsStoredUnderItsEnglishTextAndReachesTheDictionaryList() {
-        val screen = open()
+    fun aNewWordIsStoredUnderItsEnglishTextAndShowsInTheDictionary() {
+        PreferenceStore.instance.setStartFragmentId(R.id.fragmentDictionaryContainer, App.appContext)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // the dictionary's main action opens the word editor
+        activity.requireViewById<View>(R.id.button_main_fab).performClick()
+        idle()
+        val screen = current(activity)
         type(screen, "sunflower", "ˈsʌnflaʊə", "подсолнух")
 
         accept(screen)
@@ -63,6 +70,7 @@ class WordEditorTest {
         val word = until { words().firstOrNull { it.id == "sunflower" } }
         assertEquals(listOf("sunflower", "подсолнух", "ˈsʌnflaʊə"), listOf(word.eng, word.rus, word.transcription))
         assertTrue(word.isCreatedByUser)
+        assertEquals("sunflower", until { activity.findViewById<TextView>(R.id.text_item_word)?.text?.toString() })
     }
 
     @Test
