@@ -985,4 +985,34 @@ public final class PreferenceStore {
         Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("loginData", 0).edit().putString("sortByType", sortType).apply();
     }
+
+    public final boolean isTranslationEnabled(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context.getSharedPreferences("loginData", 0).getBoolean("translationEnabled", true);
+    }
+
+    public final void setTranslationEnabled(boolean value, Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.getSharedPreferences("loginData", 0).edit().putBoolean("translationEnabled", value).apply();
+    }
+
+    public final boolean isNotificationsEnabled(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context.getSharedPreferences("loginData", 0).getBoolean("notificationsEnabled", false);
+    }
+
+    public final void setNotificationsEnabled(boolean value, Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.getSharedPreferences("loginData", 0).edit().putBoolean("notificationsEnabled", value).apply();
+    }
+
+    public final boolean isSoundEnabled(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context.getSharedPreferences("loginData", 0).getBoolean("soundEnabled", true);
+    }
+
+    public final void setSoundEnabled(boolean value, Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.getSharedPreferences("loginData", 0).edit().putBoolean("soundEnabled", value).apply();
+    }
 }

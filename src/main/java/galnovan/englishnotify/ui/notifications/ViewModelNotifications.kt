@@ -25,7 +25,7 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
 
     val receiveNotificationsState = MutableLiveData(false)
 
-    val endHour = MutableLiveData(PreferenceStore.instance.getDurationHours())
+    val endHour = MutableLiveData(PreferenceStore.instance.getDurationHoursOff(App.appContext))
     val startTime = MutableLiveData("20:00")
     val endTime = MutableLiveData("07:00")
     val selectedTagText = MutableLiveData("")
@@ -37,18 +37,30 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
     /**
      * The stored view type indexes the string array, so it must lie within the array's bounds.
      */
-    val notificationsView = MutableLiveData(App.appContext.resources.getStringArray(R.array.array_notifications_view)[PreferenceStore.instance.getNotificationsViewType()])
-    val translationSwitchListener = CompoundButton.OnCheckedChangeListener { _, checked -> PreferenceStore.instance.setTranslationEnabled(checked) }
-    val notificationsEnabled = MutableLiveData(PreferenceStore.instance.isNotificationsEnabled())
-    val translationEnabled = MutableLiveData(PreferenceStore.instance.isTranslationEnabled())
-    val soundEnabled = MutableLiveData(PreferenceStore.instance.isSoundEnabled())
+    val notificationsView = MutableLiveData(App.appContext.resources.getStringArray(R.array.array_notifications_view)[PreferenceStore.instance.getNotificationsView(App.appContext)])
+    val translationSwitchListener = CompoundButton.OnCheckedChangeListener { _, checked -> PreferenceStore.instance.setTranslationEnabled(checked, App.appContext) }
+    val notificationsEnabled = MutableLiveData(PreferenceStore.instance.isNotificationsEnabled(App.appContext))
+    val translationEnabled = MutableLiveData(PreferenceStore.instance.isTranslationEnabled(App.appContext))
+    val soundEnabled = MutableLiveData(PreferenceStore.instance.isSoundEnabled(App.appContext))
+
+    // The names NotificationsBinding reads, each joined to the value that view shows.
+    val notificationsClickable get() = receiveNotificationsState
+    val viewLabel get() = selectedTagText
+    val timeText get() = repeatTime
+    val nightStart get() = startTime
+    val nightEnd get() = endTime
+    val notificationsLabel get() = learnLanguage
+    val testLabel get() = notificationsView
+    val deletableSwitch get() = translationEnabled
+    val onlyOneSwitch get() = soundEnabled
+    val isExtraSettingsVisible get() = isAndroidN
 
     init {
         repositoryUser.getUserData().observeForever(userObserver)
 
         PreferenceStore.instance.apply {
-            val startHour = getStartHour()
-            val endHour = getDurationHours()
+            val startHour = getStartHourOff(App.appContext)
+            val endHour = getDurationHoursOff(App.appContext)
 
             // Zero-pads single-digit hours, so 8 becomes "08:00".
             startTime.value = "${if (startHour < 10) "0" else ""}${startHour}:00"
@@ -90,17 +102,17 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
         private set
 
     var notificationsSwitchListener = CompoundButton.OnCheckedChangeListener { button, isChecked ->
-        if (isChecked && PreferenceStore.instance.getNotificationsViewType() == 0) {
+        if (isChecked && PreferenceStore.instance.getNotificationsView(App.appContext) == 0) {
             button.isChecked = false
             Utils.showToast(R.string.enable_notification_translation_input)
         } else {
-            PreferenceStore.instance.setNotificationsEnabled(isChecked)
+            PreferenceStore.instance.setNotificationsEnabled(isChecked, App.appContext)
         }
     }
         private set
 
     val soundSwitchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-        PreferenceStore.instance.setSoundEnabled(isChecked)
+        PreferenceStore.instance.setSoundEnabled(isChecked, App.appContext)
     }
 
     /**
@@ -181,7 +193,7 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
 
     fun onNotificationsViewSelected(newValue: Int) {
         notificationsView.value = App.appContext.resources.getStringArray(R.array.array_notifications_view)[newValue]
-        PreferenceStore.instance.setNotificationsViewType(newValue)
+        PreferenceStore.instance.setNotificationsView(newValue, App.appContext)
     }
 
     val repeatClickListener = View.OnClickListener {
@@ -198,8 +210,8 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
         val endHourText = "${if (hourResult >= 10) "" else "0"}${hourResult}:00"
 
         PreferenceStore.instance.apply {
-            setStartHour(startHour)
-            setDurationHours(endHour)
+            setStartHourOff(startHour, App.appContext)
+            setDurationHoursOff(endHour, App.appContext)
 
             // Qualified because the destructured local endHour shadows the property inside apply.
             this@ViewModelNotifications.endHour.value = endHour

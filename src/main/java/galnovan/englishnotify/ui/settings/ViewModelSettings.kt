@@ -13,7 +13,7 @@ import galnovan.englishnotify.common.BaseViewModel
 import galnovan.englishnotify.common.Event
 import galnovan.englishnotify.common.User
 import galnovan.englishnotify.common.Utils
-import galnovan.englishnotify.data.preferences.SharedHelper
+import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.repository.AuthManager
 import galnovan.englishnotify.repository.RepositoryWord
 import galnovan.englishnotify.repository.UserRepository
@@ -34,19 +34,19 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
      * The stored theme type is used as an index into the theme names array, so it must stay within
      * that array's bounds.
      */
-    var themeName = App.context.resources.getStringArray(R.array.array_themes)[SharedHelper.getAppThemeType()]
+    var themeName = App.appContext.resources.getStringArray(R.array.array_themes)[PreferenceStore.instance.getAppTheme(App.appContext)]
         private set
 
     val isAndroidMarshmallowOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-    val soundEnabled = MutableLiveData(SharedHelper.isOldNavigationDesign())
-    val notificationsEnabled = MutableLiveData(SharedHelper.isProgressInTraining())
-    val secondaryProgressEnabled = MutableLiveData(SharedHelper.isVoiceInput())
-    val learnPointsEnabledLiveData = MutableLiveData(SharedHelper.isSecondaryProgressEnabled())
+    val soundEnabled = MutableLiveData(PreferenceStore.instance.isOldNavigationDesign(App.appContext))
+    val notificationsEnabled = MutableLiveData(PreferenceStore.instance.isProgressInTraining(App.appContext))
+    val secondaryProgressEnabled = MutableLiveData(PreferenceStore.instance.isVoiceInput(App.appContext))
+    val learnPointsEnabledLiveData = MutableLiveData(PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext))
     val logoutFlag = MutableLiveData(false)
-    val trialStatusFlag = MutableLiveData(!SharedHelper.isPrivacyPolicyConfirmed())
+    val trialStatusFlag = MutableLiveData(!PreferenceStore.instance.isPrivacyPolicyConfirmed(App.appContext))
     val savedWordsText = MutableLiveData("")
-    val learnPointsText = MutableLiveData(SharedHelper.getTrueAnswersToLearn().toString())
-    val trueAnswersText = MutableLiveData(SharedHelper.getLearnPointsNotifications().toString())
+    val trueAnswersText = MutableLiveData(PreferenceStore.instance.getTrueAnswersToLearn(App.appContext).toString())
+    val learnPointsText = MutableLiveData(PreferenceStore.instance.getLearnPointsNotifications(App.appContext).toString())
 
     /**
      * Each listener is created once, so every getter below returns the same instance each time it
@@ -98,19 +98,45 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
     val networkClickListener get() = onNetworkClick
     val feedbackClickListener get() = onFeedbackClick
     val accountClickListener get() = onAccountClick
-    val themeClickListener get() = onThemeClick
+    val themeClickListener get() = onSwapProgressClick
     val logoutClickListener get() = onLogoutClick
     val supportClickListener get() = onSupportClick
     val aboutClickListener get() = onAboutClick
     val premiumClickListener get() = onPremiumClick
     val resetClickListener get() = onResetClick
-    val loadDictionaryClickListener get() = onLoadDictionaryClick
-    val saveDictionaryClickListener get() = onSaveDictionaryClick
-    val swapProgressClickListener get() = onSwapProgressClick
+    val loadDictionaryClickListener get() = onNotificationsClick
+    val saveDictionaryClickListener get() = onSecondaryProgressSwitchClick
+    val swapProgressClickListener get() = onThemeClick
     val languageClickListener get() = onLanguageClick
     val dictionaryClickListener get() = onSecondaryProgressSwitchClick
     val helpClickListener get() = onHelpClick
     val notificationsClickListener get() = onNotificationsClick
+
+    // The names SettingsBinding reads, each joined to the listener or value that row shows.
+    val signInClickListener get() = onNetworkClick
+    val updatesHistoryClickListener get() = onSettingsClick
+    val statisticClickListener get() = onProfileClick
+    val trueAnswersClickListener get() = onSaveDictionaryClick
+    val learnPointsClickListener get() = onLoadDictionaryClick
+    val receiveHelpClickListener get() = onHelpClick
+    val infoTrainingClickListener get() = onSupportClick
+    val subscribeClickListener get() = onPremiumClick
+    val subscriptionInfoClickListener get() = onTrialClick
+    val rateClickListener get() = onFeedbackClick
+    val infoOwnWordsClickListener get() = onLanguageClick
+    val appInfoClickListener get() = onAboutClick
+    val optionClickListener get() = onResetClick
+    val optionInfoClickListener get() = onAccountClick
+    val isReceiveHelpVisible get() = isAndroidMarshmallowOrLater
+    val user get() = currentUser
+    val subscriptionDays get() = dayCountText
+    val signInVisible get() = logoutFlag
+    val signInInfoVisible get() = trialStatusFlag
+    val swapProgressText get() = savedWordsText
+    val designEnabled get() = soundEnabled
+    val progressInTrainingEnabled get() = notificationsEnabled
+    val voiceInputEnabled get() = secondaryProgressEnabled
+    val optionEnabled get() = learnPointsEnabledLiveData
 
     private fun onProfileTapped(view: View) {
         mutableMessage.value = Event(1006)
@@ -151,7 +177,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
     private fun onLogoutTapped(view: View) {
         // Event(1354) is sent only while secondary progress is enabled. Otherwise the user is told
         // to enable it first.
-        if (SharedHelper.isSecondaryProgressEnabled()) {
+        if (PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext)) {
             mutableMessage.value = Event(1354)
         } else {
             Utils.showToast(R.string.need_enable_secondary_progress)
@@ -220,8 +246,8 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
     private fun onSecondaryProgressSwitched(buttonView: CompoundButton, isChecked: Boolean) {
         // Only the stored preference is compared here. A repeated call with the same value changes
         // nothing.
-        if (SharedHelper.isSecondaryProgressEnabled() != isChecked) {
-            SharedHelper.setSecondaryProgressEnabled(isChecked)
+        if (PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext) != isChecked) {
+            PreferenceStore.instance.setSecondaryProgressEnabled(isChecked, App.appContext)
             learnPointsEnabledLiveData.value = isChecked
         }
     }
@@ -230,8 +256,8 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         // Checking both the stored preference and the LiveData makes a repeated callback with an
         // unchanged value a no-op. Without this, a second call would write the preference again
         // and send Event(1349) again.
-        if (SharedHelper.isOldNavigationDesign() != isChecked && soundEnabled.value != isChecked) {
-            SharedHelper.setIsOldNavigationDesign(isChecked)
+        if (PreferenceStore.instance.isOldNavigationDesign(App.appContext) != isChecked && soundEnabled.value != isChecked) {
+            PreferenceStore.instance.setIsOldNavigationDesign(isChecked, App.appContext)
             soundEnabled.value = isChecked
             mutableMessage.value = Event(1349)
         }
@@ -239,16 +265,16 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
 
     private fun onNotificationsSwitched(buttonView: CompoundButton, isChecked: Boolean) {
         // A repeated callback with an unchanged value does nothing, so no second write is made.
-        if (SharedHelper.isProgressInTraining() != isChecked && notificationsEnabled.value != isChecked) {
-            SharedHelper.setCancelledRateDialog21(isChecked)
+        if (PreferenceStore.instance.isProgressInTraining(App.appContext) != isChecked && notificationsEnabled.value != isChecked) {
+            PreferenceStore.instance.setProgressInTraining(isChecked, App.appContext)
             notificationsEnabled.value = isChecked
         }
     }
 
     private fun onProgressSwitched(buttonView: CompoundButton, isChecked: Boolean) {
         // A repeated callback with an unchanged value does nothing, so no second write is made.
-        if (SharedHelper.isVoiceInput() != isChecked && secondaryProgressEnabled.value != isChecked) {
-            SharedHelper.setVoiceInput(isChecked)
+        if (PreferenceStore.instance.isVoiceInput(App.appContext) != isChecked && secondaryProgressEnabled.value != isChecked) {
+            PreferenceStore.instance.setVoiceInput(isChecked, App.appContext)
             secondaryProgressEnabled.value = isChecked
         }
     }
@@ -304,15 +330,15 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
     fun setLearnPoints(selectedIndex: Int) {
         // selectedIndex must be a valid index into the array. The chosen entry is both shown and
         // stored as an Int, so a non-numeric entry throws NumberFormatException.
-        val response = App.context.resources.getStringArray(R.array.array_notifications_learn_points)[selectedIndex]
-        trueAnswersText.value = response
+        val response = App.appContext.resources.getStringArray(R.array.array_notifications_learn_points)[selectedIndex]
+        learnPointsText.value = response
         SharedHelper.setLearnPointsNotifications(response.toInt())
     }
 
     fun setTrueAnswersNumber(selectedIndex: Int) {
         // selectedIndex must be a valid index into the array. The entry must parse as an Int.
-        val response = App.context.resources.getStringArray(R.array.array_true_answers_number_to_learn)[selectedIndex]
-        learnPointsText.value = response
+        val response = App.appContext.resources.getStringArray(R.array.array_true_answers_number_to_learn)[selectedIndex]
+        trueAnswersText.value = response
         SharedHelper.setTrueAnswersToLearn(response.toInt())
     }
 
@@ -356,8 +382,8 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
      * together so that the index read at startup matches.
      */
     fun setTheme(themeIx: Int) {
-        themeName = App.context.resources.getStringArray(R.array.array_themes)[themeIx]
-        SharedHelper.setAppTheme(themeIx)
+        themeName = App.appContext.resources.getStringArray(R.array.array_themes)[themeIx]
+        PreferenceStore.instance.setAppTheme(themeIx, App.appContext)
     }
 
     fun saveDictionary() {
