@@ -1008,6 +1008,26 @@ public final class PreferenceStore {
         context.getSharedPreferences("loginData", 0).edit().putString("userToken", string).apply();
     }
 
+    public final void setUserEmailSaved(boolean value, Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.getSharedPreferences("loginData", 0).edit().putBoolean("userEmailSaved", value).apply();
+    }
+
+    /**
+     * The Firebase uid of the account whose words the database holds ("" until one is stored).
+     */
+    public final String getUserId(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        String string = context.getSharedPreferences("loginData", 0).getString("userId", "");
+        return string != null ? string : "";
+    }
+
+    public final void setUserId(String string, Context context) {
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.getSharedPreferences("loginData", 0).edit().putString("userId", string).apply();
+    }
+
     public final boolean isTranslationEnabled(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("loginData", 0).getBoolean("translationEnabled", true);
@@ -1038,3 +1058,4 @@ public final class PreferenceStore {
         context.getSharedPreferences("loginData", 0).edit().putBoolean("soundEnabled", value).apply();
     }
 }
+
