@@ -22,4 +22,8 @@ object AppContainer {
     fun createStatisticViewModelFactory(context: Context) = StatisticViewModelFactory(Repositories.instance.getWordRepository(context))
 
     fun createTimeViewModelFactory() = TimeViewModelFactory(Repositories.instance.userRepository)
+
+    fun createSettingsViewModelFactory() = SettingsViewModelFactory(Repositories.instance.userRepository)
+
+    fun createNotificationsViewModelFactory() = NotificationsViewModelFactory(Repositories.instance.userRepository)
 }

@@ -107,7 +107,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         );
         // The tags mapBindings used to locate these views are cleared once each view is held in a
         // field.
-        this.coordinatorLayout.setTag(null);
+        this.coordinatorLayout21.setTag(null);
         this.receiveNotificationsContainer = (LinearLayout) bindings[1];
         this.receiveNotificationsContainer.setTag(null);
         this.testContainer = (LinearLayout) bindings[11];

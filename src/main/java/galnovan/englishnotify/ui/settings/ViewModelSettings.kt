@@ -319,7 +319,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         mutableMessage.value = Event(801)
 
         viewModelScope.launch {
-            val success = RepositoryWord.getInstance().loadWords()
+            val success = RepositoryWord.getInstance().requestLoadAllWords()
             mutableMessage.value = Event(802)
             if (success) {
                 Utils.showToast(R.string.words_loaded)
@@ -332,14 +332,14 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         // stored as an Int, so a non-numeric entry throws NumberFormatException.
         val response = App.appContext.resources.getStringArray(R.array.array_notifications_learn_points)[selectedIndex]
         learnPointsText.value = response
-        SharedHelper.setLearnPointsNotifications(response.toInt())
+        PreferenceStore.instance.setLearnPointsNotifications(response.toInt(), App.appContext)
     }
 
     fun setTrueAnswersNumber(selectedIndex: Int) {
         // selectedIndex must be a valid index into the array. The entry must parse as an Int.
         val response = App.appContext.resources.getStringArray(R.array.array_true_answers_number_to_learn)[selectedIndex]
         trueAnswersText.value = response
-        SharedHelper.setTrueAnswersToLearn(response.toInt())
+        PreferenceStore.instance.setTrueAnswersToLearn(response.toInt(), App.appContext)
     }
 
     fun onLogoutDialogResult(success: Boolean) {
@@ -392,7 +392,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         mutableMessage.value = Event(801)
 
         viewModelScope.launch {
-            val success = RepositoryWord.getInstance().saveWords()
+            val success = RepositoryWord.getInstance().requestSaveAllWords()
             mutableMessage.value = Event(802)
             if (success) {
                 Utils.showToast(R.string.words_saved_success)

@@ -1,0 +1,76 @@
+package galnovan.englishnotify.ui.notifications;
+
+import static galnovan.englishnotify.ui.ScreenTestSupport.SERVER;
+import static galnovan.englishnotify.ui.ScreenTestSupport.answer;
+import static galnovan.englishnotify.ui.ScreenTestSupport.answerYes;
+import static galnovan.englishnotify.ui.ScreenTestSupport.binding;
+import static galnovan.englishnotify.ui.ScreenTestSupport.dialog;
+import static galnovan.englishnotify.ui.ScreenTestSupport.idle;
+import static galnovan.englishnotify.ui.ScreenTestSupport.open;
+import static galnovan.englishnotify.ui.ScreenTestSupport.signedInUser;
+import static galnovan.englishnotify.ui.ScreenTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import galnovan.englishnotify.App;
+import galnovan.englishnotify.R;
+import galnovan.englishnotify.databinding.NotificationSettingsBinding;
+import galnovan.englishnotify.preferences.PreferenceStore;
+import galnovan.englishnotify.ui.ScreenTestSupport;
+import galnovan.englishnotify.ui.main.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FragmentNotificationsTest {
+
+    @Before
+    public void freshStart() throws Exception {
+        ScreenTestSupport.freshStart();
+    }
+
+    @Test
+    public void turningNotificationsOffAsksFirstAndOnlyYesTellsTheServer() throws Exception {
+        String uid = signedInUser();
+        NotificationSettingsBinding binding = binding(open(R.id.fragmentNotifications));
+
+        binding.switch2.performClick();
+        idle();
+        assertNotNull(dialog());
+        assertTrue(binding.switch2.isChecked());
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        binding.switch2.performClick();
+        idle();
+        assertTrue(SERVER.getServer().user(uid).get("receiveNotifications").getAsBoolean());
+        answerYes();
+
+        waitUntil(() -> !SERVER.getServer().user(uid).get("receiveNotifications").getAsBoolean());
+        waitUntil(() -> !binding.switch2.isChecked());
+    }
+
+    @Test
+    public void nightTimeFrom22For9HoursShows22To07() {
+        ActivityController<MainActivity> controller = open(R.id.fragmentNotifications);
+        NotificationSettingsBinding binding = binding(controller);
+
+        ((View) binding.text6.getParent()).performClick();
+        idle();
+        ((NumberPicker) dialog().findViewById(R.id.number_picker_night_start)).setValue(22);
+        ((NumberPicker) dialog().findViewById(R.id.number_picker_night_duration)).setValue(9);
+        answerYes();
+
+        assertEquals("22:00 – 07:00", binding.text6.getText().toString());
+        assertEquals(View.VISIBLE, binding.text6.getVisibility());
+        assertEquals(22, PreferenceStore.instance.getStartHourOff(App.appContext));
+        assertEquals(9, PreferenceStore.instance.getDurationHoursOff(App.appContext));
+    }
+}
