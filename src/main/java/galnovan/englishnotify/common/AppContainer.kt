@@ -33,4 +33,8 @@ object AppContainer {
     fun parseViewModelFactory() = ParseViewModelFactory()
 
     fun parsedWordsViewModelFactory() = ParsedWordsViewModelFactory()
+
+    fun createSettingsViewModelFactory() = SettingsViewModelFactory(Repositories.instance.userRepository)
+
+    fun createNotificationsViewModelFactory() = NotificationsViewModelFactory(Repositories.instance.userRepository)
 }
