@@ -62,7 +62,7 @@ class ParseTest {
         activity.screen().accept()
         waitUntil { word("dog") != null }
         assertEquals("кот", word("cat")!!.rus)
-        assertEquals(R.id.fragmentCategories, activity.navController.currentDestination!!.id)
+        waitUntil { activity.navController.currentDestination!!.id == R.id.fragmentCategories }
     }
 
     @Test
