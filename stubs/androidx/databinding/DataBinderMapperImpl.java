@@ -11,15 +11,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
-        // The app's mapper names every binding class, so it compiles only once all of them do.
-        // Until then (it is still in the build's excludes) InterimAppMapper binds the layouts whose
-        // binding classes are built. Once it compiles this is `addMapper(new
-        // galnovan.englishnotify.DataBinderMapperImpl())` again and InterimAppMapper goes.
-        try {
-            addMapper((DataBinderMapper) Class.forName("galnovan.englishnotify.DataBinderMapperImpl")
-                    .getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            addMapper(new InterimAppMapper());
-        }
+        addMapper(new galnovan.englishnotify.DataBinderMapperImpl());
     }
 }
