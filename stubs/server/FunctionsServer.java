@@ -37,7 +37,6 @@ public final class FunctionsServer {
     static final int USER_NOT_FOUND = 404;
     static final int BAD_REQUEST = 400;
     static final int NO_TEST_NOTIFICATIONS = 429;
-    static final int WORDS_NOT_SAVED = 2011;
     static final int NO_WORDS = 2012;
     static final int WORDS_NOT_LOADED = 2013;
     static final int TOO_MANY_WORDS = 2015;

@@ -996,12 +996,6 @@ public final class PreferenceStore {
         context.getSharedPreferences("loginData", 0).edit().putBoolean("initialFlagShown", value).apply();
     }
 
-    public final String getUserToken(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        String string = context.getSharedPreferences("loginData", 0).getString("userToken", "");
-        return string != null ? string : "";
-    }
-
     public final void setUserToken(String string, Context context) {
         Intrinsics.checkNotNullParameter(string, "string");
         Intrinsics.checkNotNullParameter(context, "context");

@@ -144,6 +144,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         } else {
             word.learnStage
         }
-        showWordNotification(this, word, false, stage, notificationId = nextNotificationId.getAndIncrement(), isSilent = false)
+        showWordNotification(this, word, false, stage, notificationId = nextNotificationId.getAndIncrement(), isSilent = !preferences.isSoundEnabled(this))
     }
 }

@@ -20,6 +20,7 @@ import galnovan.englishnotify.databinding.AbstractWordListBinding;
 import galnovan.englishnotify.dialogs.DeleteWordsDialogInfo;
 import galnovan.englishnotify.dialogs.InfoDialog;
 import galnovan.englishnotify.dialogs.NotificationCategoriesDialog;
+import galnovan.englishnotify.ui.word.FragmentWord;
 import galnovan.englishnotify.viewmodel.dictionary.ViewModelDictionary;
 
 /**
@@ -32,7 +33,6 @@ public final class FragmentDictionary extends BaseViewModelFragment<ViewModelDic
     private static final String KEY_TYPE = "dictionary_type";
     private static final int REQUEST_DELETE_WORDS = 1;
     /** The argument key of the word editor: the id of the word to edit. */
-    public static final String KEY_WORD_ID = "word_id";
 
     private WordListAdapter adapter;
 
@@ -152,7 +152,7 @@ public final class FragmentDictionary extends BaseViewModelFragment<ViewModelDic
     private void openWord(Word word) {
         if (word == null) return;
         Bundle args = new Bundle();
-        args.putString(KEY_WORD_ID, word.getId());
+        args.putString(FragmentWord.KEY_WORD_ID, word.getId());
         navigateTo(R.id.fragmentWord, args);
     }
 

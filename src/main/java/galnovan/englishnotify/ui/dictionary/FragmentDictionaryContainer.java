@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import java.util.HashMap;
 
 import galnovan.englishnotify.R;
 import galnovan.englishnotify.common.AppContainer;
@@ -23,9 +22,6 @@ import galnovan.englishnotify.preferences.PreferenceStore;
  * each, and the toolbar's search and delete-selected actions. The chosen tab is kept.
  */
 public final class FragmentDictionaryContainer extends BaseViewModelFragment<DictionaryContainerViewModel, DictionaryPagerBindingBase> {
-
-    /** Filled by the pager adapter as pages are created, keyed by position. */
-    private final HashMap<Integer, FragmentDictionary> fragments = new HashMap<>();
 
     @Override
     protected int getToolbarTitleResId() {
@@ -76,8 +72,11 @@ public final class FragmentDictionaryContainer extends BaseViewModelFragment<Dic
 
     @Override
     protected void onSearchTextChanged(String searchText) {
-        for (FragmentDictionary page : fragments.values()) {
-            page.search(searchText);
+        for (int position = 0; position < DictionaryType.values().length; position++) {
+            FragmentDictionary page = getPage(position);
+            if (page != null) {
+                page.search(searchText);
+            }
         }
     }
 
@@ -106,7 +105,12 @@ public final class FragmentDictionaryContainer extends BaseViewModelFragment<Dic
     private FragmentDictionary getCurrentFragment() {
         DictionaryPagerBindingBase binding = getBinding();
         int position = binding == null ? 0 : binding.viewPagerDictionaryContainer.getCurrentItem();
-        return fragments.get(position);
+        return getPage(position);
+    }
+
+    /** The pager keeps its pages under "f" + position, also the ones it restores after a recreation. */
+    private FragmentDictionary getPage(int position) {
+        return (FragmentDictionary) getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
     public final class DictionaryPagerAdapter extends FragmentStateAdapter {
@@ -117,9 +121,7 @@ public final class FragmentDictionaryContainer extends BaseViewModelFragment<Dic
 
         @Override
         public Fragment createFragment(int position) {
-            FragmentDictionary fragment = FragmentDictionary.newInstance(DictionaryType.values()[position]);
-            fragments.put(position, fragment);
-            return fragment;
+            return FragmentDictionary.newInstance(DictionaryType.values()[position]);
         }
 
         @Override

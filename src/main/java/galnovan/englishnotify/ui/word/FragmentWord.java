@@ -38,7 +38,7 @@ import galnovan.englishnotify.common.Repositories;
 import galnovan.englishnotify.common.Word;
 import galnovan.englishnotify.databinding.AbstractWordBinding;
 import galnovan.englishnotify.dialogs.InfoDialog;
-import galnovan.englishnotify.dialogs.OverwriteWordDialogInfo;
+import galnovan.englishnotify.dialogs.ConfirmDialogInfo;
 import galnovan.englishnotify.dialogs.VoiceInputErrorDialogInfo;
 import galnovan.englishnotify.preferences.PreferenceStore;
 import galnovan.englishnotify.ui.categories.CategoryListAdapter;
@@ -199,7 +199,7 @@ public final class FragmentWord extends BaseViewModelFragment<ViewModelWord, Abs
                 if (binding != null) binding.textInputLayout2.setError(getString(R.string.word_already_exists));
                 break;
             case 1351: // the English word is the user's own: replace it?
-                InfoDialog.show(this, new OverwriteWordDialogInfo(), REQUEST_OVERWRITE);
+                InfoDialog.show(this, new ConfirmDialogInfo(R.string.word_overwrite), REQUEST_OVERWRITE);
                 break;
             default:
                 super.handleCommand(command);
