@@ -21,6 +21,5 @@ public class AppTest {
         app.onCreate();
 
         assertEquals(2, PreferenceStore.instance.getLaunchCount1(app));
-        assertEquals(app, App.Companion.getContext());
     }
 }

@@ -3,7 +3,6 @@ package galnovan.englishnotify.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -11,13 +10,11 @@ import android.accounts.AccountManager;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.navigation.NavDestination;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,10 +34,11 @@ import galnovan.englishnotify.ui.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @Before
-    public void startScreenIsBuilt() {
-        // MainActivity opens the dictionary first; these run once that screen's class is built.
-        assumeTrue(isBuilt("galnovan.englishnotify.ui.dictionary.FragmentDictionaryContainer"));
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void closeTheActivity() {
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     @Test
@@ -56,18 +54,9 @@ public class MainActivityTest {
     @Test
     public void command790FromASecondScreenReturnsToTheFirst() {
         MainActivity activity = launch().get();
-        NavDestination second = null;
-        for (NavDestination destination : activity.getNavController().getGraph()) {
-            if (destination.getId() != R.id.fragmentDictionaryContainer
-                    && isBuilt(((FragmentNavigator.Destination) destination).getClassName())) {
-                second = destination;
-                break;
-            }
-        }
-        assumeTrue(second != null);
-        activity.getNavController().navigate(second.getId());
+        activity.getNavController().navigate(R.id.fragmentSettings);
         idle();
-        assertEquals(second.getId(), activity.getNavController().getCurrentDestination().getId());
+        assertEquals(R.id.fragmentSettings, activity.getNavController().getCurrentDestination().getId());
 
         currentScreen(activity).handleCommand(790);
         idle();
@@ -92,7 +81,7 @@ public class MainActivityTest {
     @Test
     public void anEventReachesTheRecreatedActivityOnlyOnce() {
         // The first start of version 3.7.5 sends 1050 (what's new), which shows a dialog.
-        ActivityController<MainActivity> controller = launch();
+        launch();
         InfoDialog dialog = (InfoDialog) controller.get().getSupportFragmentManager().findFragmentByTag(InfoDialog.TAG);
         assertNotNull(dialog);
         dialog.dismiss();
@@ -105,7 +94,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void signInWithTheDeviceAccountLoadsTheUserFromTheServer() throws InterruptedException {
+    public void signInWithTheDeviceAccountLoadsTheUserFromTheServer() {
         ServerTestSupport.INSTANCE.getServer();
         FirebaseAuth.getInstance().signOut();
         UserRepository users = Repositories.instance.getUserRepository();
@@ -117,18 +106,15 @@ public class MainActivityTest {
 
         // The sign-in row's button sends 1008 (ViewModelMain.networkClickListener).
         binding.buttonSignOut.performClick();
-        for (int i = 0; i < 1000 && users.getUserData().getValue() == null; i++) {
-            idle();
-            Thread.sleep(5);
-        }
+        ServerTestSupport.waitUntil(() -> users.getUserData().getValue() != null);
         idle();
 
         assertEquals("reader@example.com", users.getUserData().getValue().getEmail());
         assertEquals(View.GONE, binding.signInButton.getVisibility());
     }
 
-    private static ActivityController<MainActivity> launch() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private ActivityController<MainActivity> launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;
     }
@@ -140,14 +126,5 @@ public class MainActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean isBuilt(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

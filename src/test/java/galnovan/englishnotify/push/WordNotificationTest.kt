@@ -15,6 +15,7 @@ import galnovan.englishnotify.notifications.NotificationAnswerBroadcastReceiver
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.repository.RepositoryWord
 import galnovan.englishnotify.repository.ServerTestSupport.onMain
+import galnovan.englishnotify.repository.ServerTestSupport.waitUntil
 import galnovan.englishnotify.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,7 +75,6 @@ class WordNotificationTest {
     fun aWrongReplySetsStage0AndShowsTheWordAgain() {
         reply(push("cat"), "собака")
         waitFor { stored().learnStage == 0 }
-        Thread.sleep(800)
         shadowOf(Looper.getMainLooper()).idle()
 
         val shown = notifications.allNotifications.single()
@@ -111,12 +111,5 @@ class WordNotificationTest {
 
     private fun stored() = onMain { RepositoryWord.getInstance().getWordById("cat") }!!
 
-    private fun waitFor(ready: () -> Boolean) {
-        for (i in 0 until 3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ready()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("not reached")
-    }
+    private fun waitFor(ready: () -> Boolean) = waitUntil(ready)
 }

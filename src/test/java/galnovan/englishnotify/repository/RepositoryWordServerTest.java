@@ -3,9 +3,7 @@ package galnovan.englishnotify.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -111,14 +109,8 @@ public class RepositoryWordServerTest {
 
     /** Runs the main looper until the observed words match. */
     private List<Word> words(Predicate<List<Word>> ready) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<Word> words = repository.getWords().getValue();
-            if (words != null && ready.test(words)) {
-                return words;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("words not observed: " + repository.getWords().getValue());
+        ServerTestSupport.waitUntil(() -> repository.getWords().getValue() != null
+                && ready.test(repository.getWords().getValue()));
+        return repository.getWords().getValue();
     }
 }

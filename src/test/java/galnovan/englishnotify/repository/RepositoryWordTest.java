@@ -56,7 +56,7 @@ public class RepositoryWordTest {
         words(repo, List::isEmpty);
         RepositoryWord second = start();
         words(second, List::isEmpty);
-        Thread.sleep(300);
+        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(second.getWords().getValue().isEmpty());
@@ -187,16 +187,8 @@ public class RepositoryWordTest {
 
     /** Runs the main looper until the observed words match. */
     private static List<Word> words(RepositoryWord repo, Predicate<List<Word>> ready) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<Word> words = repo.getWords().getValue();
-            if (words != null && ready.test(words)) {
-                return words;
-            }
-            Thread.sleep(10);
-        }
-        fail("words not observed: " + repo.getWords().getValue());
-        return null;
+        ServerTestSupport.waitUntil(() -> repo.getWords().getValue() != null && ready.test(repo.getWords().getValue()));
+        return repo.getWords().getValue();
     }
 
     private static <T> T await(Function1<Continuation<? super T>, Object> call) throws Exception {

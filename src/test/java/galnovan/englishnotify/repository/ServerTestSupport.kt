@@ -5,6 +5,7 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import server.FunctionsServer
 import java.net.URL
@@ -35,13 +36,19 @@ object ServerTestSupport {
     /** Runs [block] on the main thread as the app's view models do, looping the main looper until it ends. */
     fun <T> onMain(block: suspend () -> T): T {
         val call = CoroutineScope(Dispatchers.Main).async { block() }
-        var rounds = 0
-        while (!call.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-            check(++rounds < 4000) { "the call did not end" }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { call.isCompleted }
         return call.getCompleted()
+    }
+
+    /** Loops the main looper until [ready] holds (work runs on other threads too); fails after 60 s. */
+    @JvmStatic
+    fun waitUntil(ready: () -> Boolean) {
+        val deadline = System.nanoTime() + 60_000_000_000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ready()) return
+            if (System.nanoTime() > deadline) fail("condition still false after waiting 60 s")
+            Thread.sleep(5)
+        }
     }
 }

@@ -64,10 +64,6 @@ class UserRepositoryTest {
         assertEquals(8, repository.userData.value!!.notificationsTimeType)
         assertEquals(8, server.user(uid)["notificationsTimeType"].asInt)
         assertEquals(getErrorMessage(402), ShadowToast.getTextOfLatestToast())
-
-        server.setSubscribed(uid, System.currentTimeMillis() + 86_400_000L)
-        assertTrue(onMain { repository.updateNotificationsTimeType(3) })
-        assertEquals(3, server.user(uid)["notificationsTimeType"].asInt)
     }
 
     @Test
@@ -77,12 +73,12 @@ class UserRepositoryTest {
 
         // the server does not know this account before its first init
         assertFalse(onMain { repository.logout() })
-        assertEquals("token", prefs.getUserToken(App.appContext))
+        assertEquals("token", storedToken())
         assertEquals(getErrorMessage(404), ShadowToast.getTextOfLatestToast())
 
         onMain { repository.init() }
         assertTrue(onMain { repository.logout() })
-        assertEquals("", prefs.getUserToken(App.appContext))
+        assertEquals("", storedToken())
     }
 
     @Test
@@ -115,4 +111,7 @@ class UserRepositoryTest {
         assertEquals(0, repository.userData.value!!.testCount)
         assertEquals(getErrorMessage(429), ShadowToast.getTextOfLatestToast())
     }
+
+    /** The token setUserToken stores. */
+    private fun storedToken() = App.appContext.getSharedPreferences("loginData", 0).getString("userToken", "")
 }

@@ -1,6 +1,5 @@
 package galnovan.englishnotify.ui;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -76,6 +75,12 @@ public final class DialogScreenSupport {
         return current;
     }
 
+    /** Destroys the activity the last open() started. */
+    public static void close() {
+        if (current != null) current.pause().stop().destroy();
+        current = null;
+    }
+
     public static Fragment screen(ActivityController<MainActivity> controller) {
         NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_navigation_host);
@@ -119,11 +124,6 @@ public final class DialogScreenSupport {
 
     /** Loops the main thread until the condition holds (server calls run on other threads). */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(5);
-        }
-        idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
+        ServerTestSupport.waitUntil(condition::getAsBoolean);
     }
 }

@@ -10,9 +10,9 @@ import galnovan.englishnotify.common.Word
 import galnovan.englishnotify.model.db.AppDatabase
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.repository.RepositoryWord
+import galnovan.englishnotify.repository.ServerTestSupport
 import galnovan.englishnotify.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -50,12 +50,5 @@ object ScreenTestSupport {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun waitUntil(ready: () -> Boolean) {
-        for (i in 0 until 3000) {
-            idle()
-            if (ready()) return
-            Thread.sleep(10)
-        }
-        fail("condition not reached")
-    }
+    fun waitUntil(ready: () -> Boolean) = ServerTestSupport.waitUntil(ready)
 }

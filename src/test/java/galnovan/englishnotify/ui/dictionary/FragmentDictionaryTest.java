@@ -2,7 +2,6 @@ package galnovan.englishnotify.ui.dictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -17,12 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -36,12 +37,14 @@ import galnovan.englishnotify.common.WordBank;
 import galnovan.englishnotify.databinding.AbstractWordListBinding;
 import galnovan.englishnotify.model.db.AppDatabase;
 import galnovan.englishnotify.repository.RepositoryWord;
+import galnovan.englishnotify.repository.ServerTestSupport;
 import galnovan.englishnotify.ui.main.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class FragmentDictionaryTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -55,12 +58,15 @@ public class FragmentDictionaryTest {
         }
         // The default words are seeded on the first start; the screen opens on a later one.
         RepositoryWord repo = RepositoryWord.factory.getInstance(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).wordDao());
-        for (int i = 0; i < 500 && (repo.getWords().getValue() == null
-                || repo.getWords().getValue().size() < WordBank.INSTANCE.getDefaultWords().size()); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ServerTestSupport.waitUntil(() -> repo.getWords().getValue() != null
+                && repo.getWords().getValue().size() >= WordBank.INSTANCE.getDefaultWords().size());
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -131,19 +137,13 @@ public class FragmentDictionaryTest {
     /** Runs the main looper until the page lists this many words; the English texts on screen. */
     private static List<String> shownWords(FragmentDictionary page, int count) throws Exception {
         RecyclerView list = binding(page).recyclerViewWords;
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0) {
-                List<String> shown = new ArrayList<>();
-                for (int j = 0; j < list.getChildCount(); j++) {
-                    shown.add(((TextView) list.getChildAt(j).findViewById(R.id.text_item_word)).getText().toString());
-                }
-                return shown;
-            }
-            Thread.sleep(10);
+        ServerTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                && list.getChildCount() > 0);
+        List<String> shown = new ArrayList<>();
+        for (int j = 0; j < list.getChildCount(); j++) {
+            shown.add(((TextView) list.getChildAt(j).findViewById(R.id.text_item_word)).getText().toString());
         }
-        fail("list: " + (list.getAdapter() == null ? null : list.getAdapter().getItemCount()));
-        return null;
+        return shown;
     }
 
     private static void idle() {

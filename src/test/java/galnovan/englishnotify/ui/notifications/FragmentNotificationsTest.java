@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class FragmentNotificationsTest {
     @Before
     public void freshStart() throws Exception {
         DialogScreenSupport.freshStart();
+    }
+
+    @After
+    public void closeTheActivity() {
+        DialogScreenSupport.close();
     }
 
     @Test

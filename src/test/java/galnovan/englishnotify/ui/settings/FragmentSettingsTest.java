@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class FragmentSettingsTest {
         words = DialogScreenSupport.freshStart();
     }
 
+    @After
+    public void closeTheActivity() {
+        DialogScreenSupport.close();
+    }
+
     @Test
     public void choosingTheme2StoresItAndTheRecreatedActivityUsesAppTheme3() {
         ActivityController<MainActivity> controller = open(R.id.fragmentSettings);
@@ -70,6 +76,7 @@ public class FragmentSettingsTest {
         word.setLearnStage(3);
         word.setLearnStageSecondary(1);
         SERVER.onMain(c -> words.saveWord(word, c));
+        waitUntil(() -> stages(word.getId()).equals("3/1"));
         open(R.id.fragmentSettings);
 
         click(R.id.text_settings_swap_progress);

@@ -1,6 +1,5 @@
 package galnovan.englishnotify.ui.statistic
 
-import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
@@ -14,17 +13,27 @@ import galnovan.englishnotify.model.db.AppDatabase
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.repository.RepositoryWord
 import galnovan.englishnotify.repository.ServerTestSupport.onMain
+import galnovan.englishnotify.repository.ServerTestSupport.waitUntil
 import galnovan.englishnotify.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class FragmentStatisticTest {
+
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @After
+    fun closeTheActivity() {
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun twoLearnedOfThreeShowTwoOfThreeAnd66PercentLeastLearnedFirst() {
@@ -82,20 +91,13 @@ class FragmentStatisticTest {
         PreferenceStore.instance.setIsDefaultWordsLoaded(true, App.appContext)
         onMain { RepositoryWord.getInstance().insertWords(words.toList()) }
         PreferenceStore.instance.setStartFragmentId(R.id.fragmentStatistic, App.appContext)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = activity.findViewById<View>(R.id.fragment_navigation_host)!!
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = controller.get().findViewById<View>(R.id.fragment_navigation_host)!!
         waitFor { screen.findViewById<RecyclerView>(R.id.recycler_view_statistic)?.childCount == words.size }
         return screen
     }
 
-    private fun waitFor(ready: () -> Boolean) {
-        for (i in 0 until 3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ready()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("not reached")
-    }
+    private fun waitFor(ready: () -> Boolean) = waitUntil(ready)
 
     private fun word(id: String, stage: Int) = Word(id, id, "перевод $id", learnStage = stage)
 }

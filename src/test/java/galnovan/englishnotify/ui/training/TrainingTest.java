@@ -2,7 +2,6 @@ package galnovan.englishnotify.ui.training;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,12 +12,14 @@ import android.widget.RadioButton;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -38,6 +39,7 @@ import galnovan.englishnotify.databinding.AbstractTrainingSettingsBinding;
 import galnovan.englishnotify.model.db.AppDatabase;
 import galnovan.englishnotify.preferences.PreferenceStore;
 import galnovan.englishnotify.repository.RepositoryWord;
+import galnovan.englishnotify.repository.ServerTestSupport;
 import galnovan.englishnotify.ui.main.MainActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -48,6 +50,7 @@ public class TrainingTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final PreferenceStore prefs = PreferenceStore.instance;
     private RepositoryWord repo;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     /** A fresh process with three words of "colors" and one of another category stored. */
@@ -67,6 +70,11 @@ public class TrainingTest {
                 word("blue", "синий", 1, "colors"), word("cat", "кот", 0, "animals"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repo.insertWords(words, c));
         waitFor(() -> repo.getWords().getValue() != null && repo.getWords().getValue().size() == 4);
+    }
+
+    @After
+    public void closeTheActivity() {
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     @Test
@@ -127,6 +135,7 @@ public class TrainingTest {
         waitFor(() -> viewModel.getResultState().getValue() == 3);
         assertEquals(text(R.string.training_result_empty), training.textView6.getText().toString());
         assertEquals(View.VISIBLE, training.buttonSecond.getVisibility());
+        waitFor(() -> stored(third.getId()).getLearnStage() == 0);
 
         // "One more" restarts: the answers are cleared and the first word is asked again.
         training.buttonSecond.performClick();
@@ -182,7 +191,8 @@ public class TrainingTest {
 
     private void openTrainingSettings() {
         prefs.setStartFragmentId(R.id.fragmentTrainingSetting, context);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         assertTrue(screen() instanceof galnovan.englishnotify.ui.training_setting.FragmentTrainingSetting);
     }
@@ -232,15 +242,6 @@ public class TrainingTest {
 
     /** Runs the main looper until the condition holds (Room writes finish on its own threads). */
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        fail("condition not reached");
+        ServerTestSupport.waitUntil(condition::getAsBoolean);
     }
 }

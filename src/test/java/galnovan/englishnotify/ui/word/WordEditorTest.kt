@@ -23,19 +23,21 @@ import galnovan.englishnotify.repository.RepositoryWord
 import galnovan.englishnotify.repository.ServerTestSupport.onMain
 import galnovan.englishnotify.repository.ServerTestSupport.server
 import galnovan.englishnotify.repository.ServerTestSupport.signInNewAccount
+import galnovan.englishnotify.repository.ServerTestSupport.waitUntil
 import galnovan.englishnotify.repository.UserRepository
 import galnovan.englishnotify.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,7 @@ class WordEditorTest {
 
     private val users = UserRepository.getInstance()
     private val repo get() = RepositoryWord.getInstance()
+    private var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun freshStartSignedOutOnTheWordEditor() {
@@ -54,10 +57,15 @@ class WordEditorTest {
         PreferenceStore.instance.setStartFragmentId(R.id.fragmentWord, App.appContext)
     }
 
+    @After
+    fun closeTheActivity() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
     @Test
     fun aNewWordIsStoredUnderItsEnglishTextAndShowsInTheDictionary() {
         PreferenceStore.instance.setStartFragmentId(R.id.fragmentDictionaryContainer, App.appContext)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch()
         idle()
         // the dictionary's main action opens the word editor
         activity.requireViewById<View>(R.id.button_main_fab).performClick()
@@ -105,7 +113,8 @@ class WordEditorTest {
 
         until { words().takeIf { list -> list.any { it.id == "sunshine" } && list.none { it.id == "sun" } } }
         assertEquals("солнце", words().first { it.id == "sunshine" }.rus)
-        assertSame(first, current(activity))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_navigation_host) as NavHostFragment
+        waitUntil { host.childFragmentManager.primaryNavigationFragment === first }
     }
 
     @Test
@@ -114,7 +123,7 @@ class WordEditorTest {
         type(screen, "", "kæt", "кошка")
 
         accept(screen)
-        Thread.sleep(100)
+        Thread.sleep(500)
         idle()
 
         assertEquals(App.appContext.getString(R.string.word_should_not_be_empty), englishLayout(screen).error.toString())
@@ -208,10 +217,13 @@ class WordEditorTest {
     }
 
     private fun open(): FragmentWord {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch()
         idle()
         return current(activity)
     }
+
+    private fun launch(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
 
     private fun current(activity: MainActivity): FragmentWord {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_navigation_host) as NavHostFragment
@@ -236,12 +248,9 @@ class WordEditorTest {
     private fun words(): List<Word> = repo.words.value ?: listOf()
 
     private fun <T> until(value: () -> T?): T {
-        repeat(500) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("not reached")
+        var found: T? = null
+        waitUntil { value().also { found = it } != null }
+        return found!!
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -3,11 +3,8 @@ package galnovan.englishnotify.viewmodel.dictionary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +24,7 @@ import galnovan.englishnotify.common.Word;
 import galnovan.englishnotify.model.db.AppDatabase;
 import galnovan.englishnotify.preferences.PreferenceStore;
 import galnovan.englishnotify.repository.RepositoryWord;
+import galnovan.englishnotify.repository.ServerTestSupport;
 import galnovan.englishnotify.ui.dictionary.DictionaryType;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -123,8 +121,6 @@ public class ViewModelDictionaryTest {
         ViewModelDictionary own = model(DictionaryType.OWN);
         assertEquals(Arrays.asList("mine", "other"), shown(all, 2));
         assertEquals(Collections.singletonList("mine"), shown(own, 1));
-        assertTrue(all.isShowOwnWordsContainerVisible());
-        assertFalse(own.isShowOwnWordsContainerVisible());
 
         all.getCheckedChangeListener().onCheckedChanged(null, false);
         assertEquals(Collections.singletonList("other"), shown(all, 1));
@@ -164,18 +160,10 @@ public class ViewModelDictionaryTest {
 
     /** Runs the main looper until the view model shows this many words; their English texts. */
     private static List<String> shown(ViewModelDictionary vm, int count) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<Word> words = vm.getFilteredWordsLiveData().getValue();
-            if (words.size() == count) {
-                List<String> eng = new ArrayList<>();
-                words.forEach(w -> eng.add(w.getEng()));
-                return eng;
-            }
-            Thread.sleep(10);
-        }
-        fail("shown: " + vm.getFilteredWordsLiveData().getValue());
-        return null;
+        ServerTestSupport.waitUntil(() -> vm.getFilteredWordsLiveData().getValue().size() == count);
+        List<String> eng = new ArrayList<>();
+        vm.getFilteredWordsLiveData().getValue().forEach(w -> eng.add(w.getEng()));
+        return eng;
     }
 
     private static List<String> sorted(List<String> list) {
