@@ -22,7 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the app's functions backend (the server behind model.http.IApi, which is not
  * available here): a small HTTP server on loopback. It keeps users by uid, with their settings,
  * push token and saved words, and answers every IApi call from what it stored. Every answer is
- * HTTP 200 with a JSON body whose result.code is 200 on success or the refusal's code.
+ * HTTP 200 with a JSON body carrying a result code, 200 on success or the refusal's code: as
+ * result.code, or as the bare result for the calls that IApi types Result.
  * Subscription: every user is unsubscribed unless setSubscribed is called (by a test); a purchase
  * is never verified. Translation looks the text up in the user's saved words.
  *
@@ -260,7 +261,8 @@ public final class FunctionsServer {
                 return answer;
             }
         }
-        answer.add("result", code(USER_NOT_FOUND));
+        // no saved word has that text
+        answer.add("result", code(BAD_REQUEST));
         return answer;
     }
 

@@ -73,7 +73,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             val lines = ArrayList<String>()
             if (!isAsking || overrideShow) lines.add(answer)
-            if (userAnswer.isNotEmpty()) lines.add(context.getString(R.string.notification_your_answer, userAnswer))
+            if (userAnswer.isNotEmpty()) lines.add(context.getString(R.string.your_answer, userAnswer))
             val text = lines.joinToString("\n")
 
             val builder = builder(context, isSilent)
