@@ -10,10 +10,10 @@ import android.os.Looper
 import com.google.firebase.messaging.FirebaseMessagingService
 import galnovan.englishnotify.App
 import galnovan.englishnotify.common.Word
-import galnovan.englishnotify.model.db.AppDatabase
 import galnovan.englishnotify.notifications.NotificationAnswerBroadcastReceiver
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.repository.RepositoryWord
+import galnovan.englishnotify.repository.ServerTestSupport.freshStart
 import galnovan.englishnotify.repository.ServerTestSupport.onMain
 import galnovan.englishnotify.repository.ServerTestSupport.waitUntil
 import galnovan.englishnotify.ui.main.MainActivity
@@ -34,9 +34,7 @@ class WordNotificationTest {
 
     @Before
     fun storedWordAtStage1() {
-        RepositoryWord::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        AppDatabase.getInstance()?.close()
-        AppDatabase.setInstance(null)
+        freshStart()
         PreferenceStore.instance.setIsDefaultWordsLoaded(true, context)
         PreferenceStore.instance.setLearnPointsNotifications(2, context)
         onMain { RepositoryWord.getInstance().insertWords(listOf(Word("cat", "cat", "кот", learnStage = 1))) }

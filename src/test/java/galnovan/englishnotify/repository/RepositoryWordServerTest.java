@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -36,13 +35,7 @@ public class RepositoryWordServerTest {
 
     @Before
     public void newStartWithTheDefaultWords() throws Exception {
-        Field instance = RepositoryWord.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        if (AppDatabase.getInstance() != null) {
-            AppDatabase.getInstance().close();
-            AppDatabase.setInstance(null);
-        }
+        ServerTestSupport.freshStart();
         FirebaseAuth.getInstance().signOut();
         UserRepository.Companion.getInstance().getUserData().setValue(null);
         repository = RepositoryWord.factory.getInstance(AppDatabase.getInstance(App.appContext).wordDao());
@@ -52,8 +45,7 @@ public class RepositoryWordServerTest {
 
     @Test
     public void saveThenLoadRoundTripsTheWordsWithoutTheDeletedOnes() throws Exception {
-        support.signInNewAccount();
-        support.onMain(c -> UserRepository.Companion.getInstance().init(c));
+        ServerTestSupport.signInNewUser();
         String deleted = words(w -> true).get(0).getId();
         String changed = words(w -> true).get(1).getId();
         support.onMain(c -> repository.deleteWordById(deleted, c));
@@ -72,8 +64,7 @@ public class RepositoryWordServerTest {
 
     @Test
     public void emptyAndOversizedDictionariesAreRefusedWithTheirMessagesAndNoRequest() throws Exception {
-        support.signInNewAccount();
-        support.onMain(c -> UserRepository.Companion.getInstance().init(c));
+        ServerTestSupport.signInNewUser();
         int requests = server.requestCount();
 
         for (Word word : words(w -> true)) {

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -40,7 +39,7 @@ public class RepositoryWordTest {
 
     @Before
     public void noRepositoryYet() throws Exception {
-        close();
+        ServerTestSupport.freshStart();
     }
 
     @Test
@@ -160,7 +159,7 @@ public class RepositoryWordTest {
 
     /** A start of the app with a fresh process: the database and the repository are built anew. */
     private RepositoryWord start() throws Exception {
-        close();
+        ServerTestSupport.freshStart();
         RepositoryWord repo = RepositoryWord.factory.getInstance(AppDatabase.getInstance(context).wordDao());
         words(repo, w -> true);
         return repo;
@@ -173,16 +172,6 @@ public class RepositoryWordTest {
         await(c -> repo.insertWords(Arrays.asList(stored), c));
         words(repo, w -> w.size() == stored.length);
         return repo;
-    }
-
-    private static void close() throws Exception {
-        Field instance = RepositoryWord.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        if (AppDatabase.getInstance() != null) {
-            AppDatabase.getInstance().close();
-            AppDatabase.setInstance(null);
-        }
     }
 
     /** Runs the main looper until the observed words match. */

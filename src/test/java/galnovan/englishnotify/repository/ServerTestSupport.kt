@@ -2,6 +2,7 @@ package galnovan.englishnotify.repository
 
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
+import galnovan.englishnotify.model.db.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -31,6 +32,21 @@ object ServerTestSupport {
         val email = "user${accounts.incrementAndGet()}@example.com"
         FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret")
         return FirebaseAuth.getInstance().currentUser!!.uid
+    }
+
+    /** Signs a new account in and loads its user from the server; returns the uid. */
+    @JvmStatic
+    fun signInNewUser(): String {
+        val uid = signInNewAccount()
+        onMain { UserRepository.getInstance().init() }
+        return uid
+    }
+
+    /** A fresh process: no word repository or database left from an earlier test. */
+    @JvmStatic
+    fun freshStart() {
+        RepositoryWord::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AppDatabase.getInstance()?.let { it.close(); AppDatabase.setInstance(null) }
     }
 
     /** Runs [block] on the main thread as the app's view models do, looping the main looper until it ends. */

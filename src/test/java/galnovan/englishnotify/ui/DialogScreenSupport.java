@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import galnovan.englishnotify.App;
@@ -43,26 +42,13 @@ public final class DialogScreenSupport {
 
     /** Signed out, no user, the default words in a new database. */
     public static RepositoryWord freshStart() throws Exception {
-        Field instance = RepositoryWord.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        if (AppDatabase.getInstance() != null) {
-            AppDatabase.getInstance().close();
-            AppDatabase.setInstance(null);
-        }
+        ServerTestSupport.freshStart();
         FirebaseAuth.getInstance().signOut();
         UserRepository.Companion.getInstance().getUserData().setValue(null);
         RepositoryWord words = RepositoryWord.factory.getInstance(AppDatabase.getInstance(App.appContext).wordDao());
         int count = WordBank.INSTANCE.getDefaultWords().size();
         waitUntil(() -> words.getWords().getValue() != null && words.getWords().getValue().size() == count);
         return words;
-    }
-
-    /** Signs a new account in and loads its user from the server; returns the uid. */
-    public static String signedInUser() {
-        String uid = SERVER.signInNewAccount();
-        SERVER.onMain(c -> UserRepository.Companion.getInstance().init(c));
-        return uid;
     }
 
     /** MainActivity started on the given destination. */

@@ -7,7 +7,6 @@ import androidx.navigation.fragment.NavHostFragment
 import galnovan.englishnotify.App
 import galnovan.englishnotify.R
 import galnovan.englishnotify.common.Word
-import galnovan.englishnotify.model.db.AppDatabase
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.repository.RepositoryWord
 import galnovan.englishnotify.repository.ServerTestSupport
@@ -19,13 +18,6 @@ import org.robolectric.android.controller.ActivityController
 
 /** MainActivity opened on a stored start screen, the screen shown, and run helpers. */
 object ScreenTestSupport {
-
-    /** A fresh process: no repository or database from an earlier test. */
-    fun freshStart() {
-        RepositoryWord::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        AppDatabase.getInstance()?.close()
-        AppDatabase.setInstance(null)
-    }
 
     /** Starts MainActivity on [startId] once the default words are in the dictionary. */
     fun launch(startId: Int): ActivityController<MainActivity> {

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import galnovan.englishnotify.common.Word;
+import galnovan.englishnotify.repository.ServerTestSupport;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -23,10 +24,7 @@ public class AppDatabaseTest {
     /** The database is a process-wide singleton; each test starts as a new process would. */
     @Before
     public void newProcess() {
-        if (AppDatabase.getInstance() != null) {
-            AppDatabase.getInstance().close();
-            AppDatabase.setInstance(null);
-        }
+        ServerTestSupport.freshStart();
     }
 
     @Test

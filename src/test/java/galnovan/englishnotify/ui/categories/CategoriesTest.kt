@@ -6,12 +6,11 @@ import com.google.firebase.auth.FirebaseAuth
 import galnovan.englishnotify.R
 import galnovan.englishnotify.common.Tag
 import galnovan.englishnotify.common.User
-import galnovan.englishnotify.repository.ServerTestSupport.onMain
+import galnovan.englishnotify.repository.ServerTestSupport.freshStart
 import galnovan.englishnotify.repository.ServerTestSupport.server
-import galnovan.englishnotify.repository.ServerTestSupport.signInNewAccount
+import galnovan.englishnotify.repository.ServerTestSupport.signInNewUser
 import galnovan.englishnotify.repository.UserRepository
 import galnovan.englishnotify.ui.ScreenTestSupport.accept
-import galnovan.englishnotify.ui.ScreenTestSupport.freshStart
 import galnovan.englishnotify.ui.ScreenTestSupport.idle
 import galnovan.englishnotify.ui.ScreenTestSupport.launch
 import galnovan.englishnotify.ui.ScreenTestSupport.screen
@@ -46,8 +45,7 @@ class CategoriesTest {
 
     @Test
     fun anAcceptedCategoryIsSentToTheServerAndTheScreenCloses() {
-        val uid = signInNewAccount()
-        onMain { UserRepository.getInstance().init() }
+        val uid = signInNewUser()
         openCategories()
 
         val button = buttons(0).first { (it.tag as Tag).name != "all_app_words" }

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,13 +48,7 @@ public class FragmentDictionaryTest {
 
     @Before
     public void newProcess() throws Exception {
-        Field instance = RepositoryWord.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        if (AppDatabase.getInstance() != null) {
-            AppDatabase.getInstance().close();
-            AppDatabase.setInstance(null);
-        }
+        ServerTestSupport.freshStart();
         // The default words are seeded on the first start; the screen opens on a later one.
         RepositoryWord repo = RepositoryWord.factory.getInstance(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).wordDao());
         ServerTestSupport.waitUntil(() -> repo.getWords().getValue() != null

@@ -1,5 +1,6 @@
 package galnovan.englishnotify.ui.notifications;
 
+import static galnovan.englishnotify.repository.ServerTestSupport.signInNewUser;
 import static galnovan.englishnotify.ui.DialogScreenSupport.SERVER;
 import static galnovan.englishnotify.ui.DialogScreenSupport.answer;
 import static galnovan.englishnotify.ui.DialogScreenSupport.answerYes;
@@ -7,7 +8,6 @@ import static galnovan.englishnotify.ui.DialogScreenSupport.binding;
 import static galnovan.englishnotify.ui.DialogScreenSupport.dialog;
 import static galnovan.englishnotify.ui.DialogScreenSupport.idle;
 import static galnovan.englishnotify.ui.DialogScreenSupport.open;
-import static galnovan.englishnotify.ui.DialogScreenSupport.signedInUser;
 import static galnovan.englishnotify.ui.DialogScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +46,7 @@ public class FragmentNotificationsTest {
 
     @Test
     public void turningNotificationsOffAsksFirstAndOnlyYesTellsTheServer() throws Exception {
-        String uid = signedInUser();
+        String uid = signInNewUser();
         NotificationSettingsBinding binding = binding(open(R.id.fragmentNotifications));
 
         binding.switch2.performClick();

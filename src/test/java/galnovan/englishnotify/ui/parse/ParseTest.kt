@@ -9,12 +9,12 @@ import com.google.firebase.auth.FirebaseAuth
 import galnovan.englishnotify.App
 import galnovan.englishnotify.R
 import galnovan.englishnotify.preferences.PreferenceStore
+import galnovan.englishnotify.repository.ServerTestSupport.freshStart
 import galnovan.englishnotify.repository.ServerTestSupport.onMain
 import galnovan.englishnotify.repository.ServerTestSupport.server
-import galnovan.englishnotify.repository.ServerTestSupport.signInNewAccount
+import galnovan.englishnotify.repository.ServerTestSupport.signInNewUser
 import galnovan.englishnotify.repository.UserRepository
 import galnovan.englishnotify.ui.ScreenTestSupport.accept
-import galnovan.englishnotify.ui.ScreenTestSupport.freshStart
 import galnovan.englishnotify.ui.ScreenTestSupport.idle
 import galnovan.englishnotify.ui.ScreenTestSupport.launch
 import galnovan.englishnotify.ui.ScreenTestSupport.screen
@@ -94,8 +94,7 @@ class ParseTest {
 
     @Test
     fun entriesMayCarryATranscriptionAndASubscriberTypesTheOwnCategory() {
-        val uid = signInNewAccount()
-        onMain { UserRepository.getInstance().init() }
+        val uid = signInNewUser()
         server.setSubscribed(uid, System.currentTimeMillis() + 86_400_000L)
         UserRepository.getInstance().userData.value = null
         onMain { UserRepository.getInstance().init() }
@@ -114,8 +113,7 @@ class ParseTest {
 
     @Test
     fun anUnsubscribedUserIsOfferedTheSubscriptionAndGetsNoOwnCategory() {
-        signInNewAccount()
-        onMain { UserRepository.getInstance().init() }
+        signInNewUser()
         openParse()
 
         activity.screen().requireView().all(RecyclerView::class.java).single().getChildAt(0).performClick()

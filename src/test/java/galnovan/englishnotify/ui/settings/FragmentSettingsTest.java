@@ -1,12 +1,12 @@
 package galnovan.englishnotify.ui.settings;
 
+import static galnovan.englishnotify.repository.ServerTestSupport.signInNewUser;
 import static galnovan.englishnotify.ui.DialogScreenSupport.SERVER;
 import static galnovan.englishnotify.ui.DialogScreenSupport.answerYes;
 import static galnovan.englishnotify.ui.DialogScreenSupport.binding;
 import static galnovan.englishnotify.ui.DialogScreenSupport.choose;
 import static galnovan.englishnotify.ui.DialogScreenSupport.dialog;
 import static galnovan.englishnotify.ui.DialogScreenSupport.idle;
-import static galnovan.englishnotify.ui.DialogScreenSupport.signedInUser;
 import static galnovan.englishnotify.ui.DialogScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,7 +87,7 @@ public class FragmentSettingsTest {
 
     @Test
     public void saveThenLoadRoundTripsTheWordsOfASubscribedUser() throws Exception {
-        String uid = signedInUser();
+        String uid = signInNewUser();
         SERVER.getServer().setSubscribed(uid, System.currentTimeMillis() + 86_400_000L);
         UserRepository.Companion.getInstance().getUserData().setValue(null);
         signedInAgain();
@@ -107,7 +107,7 @@ public class FragmentSettingsTest {
 
     @Test
     public void anUnsubscribedUserIsStoppedAt1355() {
-        signedInUser();
+        signInNewUser();
         int requests = SERVER.getServer().requestCount();
         open(R.id.fragmentSettings);
 
@@ -123,7 +123,7 @@ public class FragmentSettingsTest {
 
     @Test
     public void logoutConfirmedClearsTheUser() throws Exception {
-        signedInUser();
+        signInNewUser();
         open(R.id.fragmentSettings);
 
         click(R.id.text_settings_logout);
@@ -135,7 +135,7 @@ public class FragmentSettingsTest {
 
     @Test
     public void eachValueRowAndSwitchKeepsToItsOwnSetting() {
-        signedInUser();
+        signInNewUser();
         ActivityController<MainActivity> controller = open(R.id.fragmentSettings);
         AbstractSettingsBinding binding = binding(controller);
 

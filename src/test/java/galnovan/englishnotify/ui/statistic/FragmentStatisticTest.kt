@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import galnovan.englishnotify.App
 import galnovan.englishnotify.R
 import galnovan.englishnotify.common.Word
-import galnovan.englishnotify.model.db.AppDatabase
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.repository.RepositoryWord
+import galnovan.englishnotify.repository.ServerTestSupport.freshStart
 import galnovan.englishnotify.repository.ServerTestSupport.onMain
 import galnovan.englishnotify.repository.ServerTestSupport.waitUntil
 import galnovan.englishnotify.ui.main.MainActivity
@@ -85,9 +85,7 @@ class FragmentStatisticTest {
 
     /** A fresh start with these words stored, opened on the statistic screen. */
     private fun open(vararg words: Word): View {
-        RepositoryWord::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        AppDatabase.getInstance()?.close()
-        AppDatabase.setInstance(null)
+        freshStart()
         PreferenceStore.instance.setIsDefaultWordsLoaded(true, App.appContext)
         onMain { RepositoryWord.getInstance().insertWords(words.toList()) }
         PreferenceStore.instance.setStartFragmentId(R.id.fragmentStatistic, App.appContext)

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,7 +35,6 @@ import galnovan.englishnotify.common.Tag;
 import galnovan.englishnotify.common.Word;
 import galnovan.englishnotify.databinding.AbstractTrainingBinding;
 import galnovan.englishnotify.databinding.AbstractTrainingSettingsBinding;
-import galnovan.englishnotify.model.db.AppDatabase;
 import galnovan.englishnotify.preferences.PreferenceStore;
 import galnovan.englishnotify.repository.RepositoryWord;
 import galnovan.englishnotify.repository.ServerTestSupport;
@@ -56,13 +54,7 @@ public class TrainingTest {
     /** A fresh process with three words of "colors" and one of another category stored. */
     @Before
     public void threeColorWords() throws Exception {
-        Field instance = RepositoryWord.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        if (AppDatabase.getInstance() != null) {
-            AppDatabase.getInstance().close();
-            AppDatabase.setInstance(null);
-        }
+        ServerTestSupport.freshStart();
         prefs.setIsDefaultWordsLoaded(true, context);
         prefs.markVersionSeen("3.7.5", context);
         repo = Repositories.instance.getWordRepository(context);

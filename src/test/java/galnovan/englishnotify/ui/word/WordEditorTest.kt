@@ -17,9 +17,9 @@ import galnovan.englishnotify.R
 import galnovan.englishnotify.common.User
 import galnovan.englishnotify.common.Word
 import galnovan.englishnotify.dialogs.InfoDialog
-import galnovan.englishnotify.model.db.AppDatabase
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.repository.RepositoryWord
+import galnovan.englishnotify.repository.ServerTestSupport.freshStart
 import galnovan.englishnotify.repository.ServerTestSupport.onMain
 import galnovan.englishnotify.repository.ServerTestSupport.server
 import galnovan.englishnotify.repository.ServerTestSupport.signInNewAccount
@@ -49,8 +49,7 @@ class WordEditorTest {
 
     @Before
     fun freshStartSignedOutOnTheWordEditor() {
-        RepositoryWord::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        AppDatabase.getInstance()?.let { it.close(); AppDatabase.setInstance(null) }
+        freshStart()
         FirebaseAuth.getInstance().signOut()
         users.userData.value = null
         PreferenceStore.instance.setIsDefaultWordsLoaded(true, App.appContext)

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,13 +36,7 @@ public class ViewModelDictionaryTest {
 
     @Before
     public void newProcess() throws Exception {
-        Field instance = RepositoryWord.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        if (AppDatabase.getInstance() != null) {
-            AppDatabase.getInstance().close();
-            AppDatabase.setInstance(null);
-        }
+        ServerTestSupport.freshStart();
         PreferenceStore.instance.setIsDefaultWordsLoaded(true, context);
         repo = RepositoryWord.factory.getInstance(AppDatabase.getInstance(context).wordDao());
     }
