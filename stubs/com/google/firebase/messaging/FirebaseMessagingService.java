@@ -11,12 +11,14 @@ import java.util.Map;
 /**
  * Stand-in for Firebase Cloud Messaging's service base class. A start intent with action
  * MESSAGING_EVENT is a push message (its string extras are the data) and goes to
- * onMessageReceived; action NEW_TOKEN hands its "token" extra to onNewToken.
+ * onMessageReceived; before the process's first one, this installation's token (FirebaseMessaging)
+ * goes to onNewToken.
  */
 public class FirebaseMessagingService extends Service {
 
     public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
-    public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
+
+    private static boolean tokenDelivered;
 
     public void onMessageReceived(RemoteMessage message) {
     }
@@ -26,9 +28,11 @@ public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && ACTION_NEW_TOKEN.equals(intent.getAction())) {
-            onNewToken(intent.getStringExtra("token"));
-        } else if (intent != null && ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
+        if (!tokenDelivered) {
+            tokenDelivered = true;
+            onNewToken(FirebaseMessaging.getInstance().getToken().getResult());
+        }
+        if (intent != null && ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
             Map<String, String> data = new HashMap<>();
             Bundle extras = intent.getExtras();
             if (extras != null) {
