@@ -228,6 +228,9 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
                     oldWord.sampleEng, oldWord.sampleRus, oldWord.v2, oldWord.v3,
                     oldWord.timestamp, coreWord = false, combination = 0, type = oldWord.type, isCreatedByUser = oldWord.isCreatedByUser,
                     autoChanged = true, level = oldWord.level, lastRepeatTime = 0)
+                newWord.isOwnCategory = oldWord.isOwnCategory
+                newWord.learnStage = oldWord.learnStage
+                newWord.learnStageSecondary = oldWord.learnStageSecondary
                 RepositoryWord.getInstance().saveWord(newWord)
 
                 // As in createOwnWord, changed English text means a new id, so the old entry is

@@ -131,9 +131,12 @@ class WordEditorTest {
     }
 
     @Test
-    fun theUsersOwnWordAddedAgainIsReplacedOnlyAfterConfirmingKeepingABlankTranscription() {
+    fun theUsersOwnWordAddedAgainIsReplacedOnlyAfterConfirmingKeepingABlankTranscriptionOwnFlagAndStages() {
         val screen = open()
-        onMain { repo.addWord("sun", "sun", "солнце", "sʌn", listOf()) }
+        onMain {
+            repo.addWord("sun", "sun", "солнце", "sʌn", listOf())
+            repo.saveWord(repo.getWordById("sun")!!.copy(learnStage = 3, learnStageSecondary = 2))
+        }
         type(screen, "sun", "", "светило")
 
         accept(screen)
@@ -143,6 +146,8 @@ class WordEditorTest {
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val sun = until { words().firstOrNull { it.id == "sun" && it.rus == "светило" } }
         assertEquals("sʌn", sun.transcription)
+        assertTrue(sun.isOwnCategory)
+        assertEquals(3 to 2, sun.learnStage to sun.learnStageSecondary)
     }
 
     @Test
