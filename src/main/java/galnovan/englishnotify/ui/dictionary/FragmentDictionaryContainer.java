@@ -19,7 +19,7 @@ import galnovan.englishnotify.preferences.PreferenceStore;
 
 /**
  * The dictionary: one FragmentDictionary page per DictionaryType in a ViewPager2 with a tab for
- * each, and the toolbar's search and delete-selected actions. The chosen tab is kept.
+ * each, and the toolbar's search, delete-selected and add-multiple-words actions. The chosen tab is kept.
  */
 public final class FragmentDictionaryContainer extends BaseViewModelFragment<DictionaryContainerViewModel, DictionaryPagerBindingBase> {
 
@@ -65,6 +65,10 @@ public final class FragmentDictionaryContainer extends BaseViewModelFragment<Dic
             if (page != null) {
                 page.deleteSelectedWords();
             }
+            return true;
+        }
+        if (item.getItemId() == R.id.item_menu_parse) {
+            navigateTo(R.id.fragmentParse, null);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -35,13 +35,14 @@ class ParsedWordsViewModel : BaseViewModel() {
     }
 
     /**
-     * Adds every word as an own word, then leaves both this screen and the parse screen (770).
+     * Adds every word that is not in the dictionary yet as an own word (one already there is left
+     * as it is), then leaves both this screen and the parse screen (770).
      */
     fun save() {
         val savedWords = ArrayList(words.value ?: ArrayList())
         viewModelScope.launch {
             mutableMessage.value = Event(801)
-            savedWords.forEach {
+            savedWords.filter { RepositoryWord.getInstance().getWordById(it.eng) == null }.forEach {
                 RepositoryWord.getInstance().addWord(it.eng, it.eng, it.rus, it.transcription, it.tags)
             }
             mutableMessage.value = Event(802)

@@ -3,11 +3,13 @@ package galnovan.englishnotify.ui.parse
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.auth.FirebaseAuth
 import galnovan.englishnotify.App
 import galnovan.englishnotify.R
+import galnovan.englishnotify.common.WordBank
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.repository.ServerTestSupport.freshStart
 import galnovan.englishnotify.repository.ServerTestSupport.onMain
@@ -54,15 +56,26 @@ class ParseTest {
     @Test
     fun parsedWordsAreReviewedAndSavedIntoTheDictionary() {
         openParse()
-        parse("cat - кот; dog - собака", " - ", "; ")
+        parse("cat - кот; puppy - щенок", " - ", "; ")
 
         val words = parsedWords()
-        assertEquals(listOf("cat" to "кот", "dog" to "собака"), words.currentList.map { it.eng to it.rus })
+        assertEquals(listOf("cat" to "кот", "puppy" to "щенок"), words.currentList.map { it.eng to it.rus })
 
         activity.screen().accept()
-        waitUntil { word("dog") != null }
+        waitUntil { word("puppy") != null }
         assertEquals("кот", word("cat")!!.rus)
-        waitUntil { activity.navController.currentDestination!!.id == R.id.fragmentCategories }
+        waitUntil { activity.navController.currentDestination!!.id == R.id.fragmentDictionaryContainer }
+    }
+
+    @Test
+    fun aParsedWordAlreadyInTheDictionaryIsLeftAsItIsAndTheOthersAreAdded() {
+        openParse()
+        val own = word(WordBank.getDefaultWords().first().id)!!
+        parse("${own.eng} - замена; puppy - щенок", " - ", "; ")
+
+        activity.screen().accept()
+        waitUntil { word("puppy") != null }
+        assertEquals(own, word(own.eng))
     }
 
     @Test
@@ -81,14 +94,14 @@ class ParseTest {
     @Test
     fun aDeletedParsedWordIsLeftOutOfTheSave() {
         openParse()
-        parse("cat - кот; dog - собака", " - ", "; ")
+        parse("cat - кот; puppy - щенок", " - ", "; ")
         val words = parsedWords()
 
         words.viewModel.delete(words.currentList.first { it.eng == "cat" })
-        waitUntil { words.currentList.map { it.eng } == listOf("dog") }
+        waitUntil { words.currentList.map { it.eng } == listOf("puppy") }
 
         activity.screen().accept()
-        waitUntil { word("dog") != null }
+        waitUntil { word("puppy") != null }
         assertNull(word("cat"))
     }
 
@@ -101,13 +114,13 @@ class ParseTest {
         openParse()
 
         // the second entry has no translation and the third no English word
-        parse("go - гоу - идти; broken;  - пусто", " - ", "; ", "travel")
+        parse("wander - уондер - бродить; broken;  - пусто", " - ", "; ", "travel")
 
-        val go = parsedWords().currentList.single()
-        assertEquals(listOf("go", "гоу", "идти"), listOf(go.eng, go.transcription, go.rus))
+        val wander = parsedWords().currentList.single()
+        assertEquals(listOf("wander", "уондер", "бродить"), listOf(wander.eng, wander.transcription, wander.rus))
         activity.screen().accept()
-        waitUntil { word("go") != null }
-        assertEquals(listOf("!travel"), word("go")!!.tags)
+        waitUntil { word("wander") != null }
+        assertEquals(listOf("!travel"), word("wander")!!.tags)
         assertEquals("!travel", PreferenceStore.instance.getLastOwnCategory(App.appContext))
     }
 
@@ -124,10 +137,11 @@ class ParseTest {
         assertEquals(listOf<String>(), parsedWords().currentList.single().tags)
     }
 
-    /** Opens the parse screen from another screen, which saving returns to. */
+    /** Opens the parse screen from the dictionary's menu; saving returns to the dictionary. */
     private fun openParse() {
-        controller = launch(R.id.fragmentCategories)
-        activity.navController.navigate(R.id.fragmentParse)
+        controller = launch(R.id.fragmentDictionaryContainer)
+        activity.screen().requireView().requireViewById<Toolbar>(R.id.toolbar).menu
+            .performIdentifierAction(R.id.item_menu_parse, 0)
         idle()
     }
 
