@@ -71,7 +71,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewDataBinding> : 
 
     protected open fun getNavigationIconResId() = R.drawable.ic_menu
 
-    protected open fun getNavigationAction(): () -> Unit = {}
+    protected open fun getNavigationAction(): () -> Unit = { (activity as? MainActivity)?.openDrawer() }
 
     protected open fun getToolbarElevation() = 4f
 

@@ -235,8 +235,8 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
     }
     // With a null view model both listeners are set to null, which clears any earlier ones.
     if ((dirtyFlags & 0x18L) != 0) {
-      this.signInButton.setOnClickListener(viewModelSignInClickListener);
-      this.buttonSignOut.setOnClickListener(viewModelNetworkClickListener);
+      this.signInButton.setOnClickListener(viewModelNetworkClickListener);
+      this.buttonSignOut.setOnClickListener(viewModelSignInClickListener);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       this.signInButton.setVisibility(viewModelLoginRequiredViewVisibleViewGone);

@@ -3,16 +3,22 @@ package galnovan.englishnotify.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.auth.FirebaseAuth;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -104,13 +110,32 @@ public class MainActivityTest {
         AbstractMainActivityBinding binding = (AbstractMainActivityBinding) activity.getBinding();
         assertEquals(View.VISIBLE, binding.signInButton.getVisibility());
 
-        // The sign-in row's button sends 1008 (ViewModelMain.networkClickListener).
-        binding.buttonSignOut.performClick();
+        // The sign-in row's button (its inner button takes the click) sends 1008 (ViewModelMain.networkClickListener).
+        binding.signInButton.getChildAt(0).performClick();
         ServerTestSupport.waitUntil(() -> users.getUserData().getValue() != null);
         idle();
 
         assertEquals("reader@example.com", users.getUserData().getValue().getEmail());
         assertEquals(View.GONE, binding.signInButton.getVisibility());
+    }
+
+    @Test
+    public void inTheOldDesignTheMenuIconOpensTheDrawer() {
+        PreferenceStore.instance.setIsOldNavigationDesign(true, RuntimeEnvironment.getApplication());
+        MainActivity activity = launch().get();
+        AbstractMainActivityBinding binding = (AbstractMainActivityBinding) activity.getBinding();
+        assertEquals(View.GONE, binding.bottomNavigation.getVisibility());
+
+        Toolbar toolbar = currentScreen(activity).requireView().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+
+        // The drawer slides in over frames that a test draws by hand.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        binding.drawerLayout.computeScroll();
+
+        assertTrue(binding.drawerLayout.isDrawerVisible(GravityCompat.START));
     }
 
     private ActivityController<MainActivity> launch() {

@@ -4,6 +4,7 @@ import android.accounts.AccountManager
 import android.view.View
 import androidx.annotation.MenuRes
 import androidx.appcompat.widget.PopupMenu
+import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -94,6 +95,9 @@ class MainActivity : BaseActivity<ViewModelMain, AbstractMainActivityBinding>() 
             1355 -> Utils.showToast(R.string.subscription_need)
         }
     }
+
+    /** The navigation icon of the top-level screens opens the drawer. */
+    fun openDrawer() = binding.drawerLayout.openDrawer(GravityCompat.START)
 
     /** Shows or hides the progress overlay over the whole screen. */
     fun setProgressVisible(visible: Boolean) {
