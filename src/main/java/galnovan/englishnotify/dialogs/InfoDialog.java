@@ -60,7 +60,8 @@ public final class InfoDialog extends AppCompatDialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(info.getTitleResId());
         if (info instanceof TitledMessageDialogInfo) {
-            builder.setMessage(((TitledMessageDialogInfo) info).getMessageResId())
+            TitledMessageDialogInfo message = (TitledMessageDialogInfo) info;
+            builder.setMessage(getString(message.getMessageResId(), message.getMessageArgs()))
                     .setPositiveButton(R.string.ok, onClick);
         } else if (info instanceof ThreeButtonDialogInfo) {
             ThreeButtonDialogInfo buttons = (ThreeButtonDialogInfo) info;

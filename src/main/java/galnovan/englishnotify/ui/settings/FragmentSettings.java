@@ -1,6 +1,9 @@
 package galnovan.englishnotify.ui.settings;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -10,12 +13,14 @@ import galnovan.englishnotify.R;
 import galnovan.englishnotify.common.AppContainer;
 import galnovan.englishnotify.common.BaseViewModelFragment;
 import galnovan.englishnotify.common.SettingsViewModelFactory;
+import galnovan.englishnotify.common.Utils;
 import galnovan.englishnotify.databinding.AbstractSettingsBinding;
 import galnovan.englishnotify.dialogs.BackgroundStartDialogInfo;
 import galnovan.englishnotify.dialogs.ConfirmDialogInfo;
 import galnovan.englishnotify.dialogs.InfoDialog;
 import galnovan.englishnotify.dialogs.ListChoiceDialogInfo;
 import galnovan.englishnotify.dialogs.LogoutDialogInfo;
+import galnovan.englishnotify.dialogs.MessageDialogInfo;
 import galnovan.englishnotify.dialogs.TrueAnswersCountDialogInfo;
 import galnovan.englishnotify.dialogs.WordsTrainingDialogInfo;
 
@@ -97,6 +102,30 @@ public final class FragmentSettings extends BaseViewModelFragment<ViewModelSetti
                 break;
             case 1357:
                 InfoDialog.show(this, new ConfirmDialogInfo(R.string.do_you_really_want_to_load_dictionary), command);
+                break;
+            case 1311:
+                InfoDialog.show(this, new MessageDialogInfo(R.string.settings_info_own_words, R.string.info_own_words_text), command);
+                break;
+            case 1291:
+                InfoDialog.show(this, new MessageDialogInfo(R.string.settings_app_info, R.string.info_app_text,
+                        getString(R.string.app_name), getViewModel().getAppVersion()), command);
+                break;
+            case 1359:
+                InfoDialog.show(this, new MessageDialogInfo(R.string.settings_secondary_progress,
+                        R.string.info_secondary_progress_text), command);
+                break;
+            case 1358:
+                InfoDialog.show(this, new MessageDialogInfo(R.string.settings_subscribe, R.string.info_subscription_text), command);
+                break;
+            case 1121:
+                getBinding().switchOption.toggle();
+                break;
+            case 1141:
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Utils.showToast(R.string.no_store_app);
+                }
                 break;
             case 1010:
                 // The server has logged the user out; the sign-in goes too.

@@ -386,6 +386,9 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         PreferenceStore.instance.setAppTheme(themeIx, App.appContext)
     }
 
+    /** The app's version name, from its package info. */
+    val appVersion: String? get() = App.appContext.packageManager.getPackageInfo(App.appContext.packageName, 0).versionName
+
     fun saveDictionary() {
         // Event(802) follows saveWords whether or not it succeeded. Only the success toast depends
         // on the result.

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -153,6 +154,16 @@ public class FragmentSettingsTest {
         assertEquals(2, prefs.getLearnPointsNotifications(App.appContext));
         assertEquals(!progressInTraining, prefs.isProgressInTraining(App.appContext));
         assertFalse(prefs.getCancelledRateDialog21(App.appContext));
+    }
+
+    @Test
+    public void theAppInfoRowShowsItsDialog() {
+        open(R.id.fragmentSettings);
+
+        click(R.id.text_settings_app_info);
+
+        TextView title = dialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals(App.appContext.getString(R.string.settings_app_info), title.getText().toString());
     }
 
     private void signedInAgain() {
