@@ -211,6 +211,22 @@ class UserRepository private constructor() {
         }
     }
 
+    /**
+     * Has the server verify a store purchase of the subscription; only when it does is the user,
+     * then subscribed by the server, loaded from it again.
+     */
+    suspend fun verifyPurchase(purchaseToken: String, productId: String) {
+        val authManager = AuthManager.getInstance()
+        val response = ApiHelper.requestVerifyPurchase(authManager.getCurrentUser(), authManager.getUserId(),
+            purchaseToken, productId, "subs", App.appContext.packageName)
+        if (response.result.isSuccess) {
+            userData.value = null
+            init()
+        } else {
+            showToast(getResultErrorMessage(response.result))
+        }
+    }
+
     suspend fun updateLearnLanguageType(learnLanguageType: Int) {
         userData.value?.let { userValue ->
             val newUserData = User(userValue)

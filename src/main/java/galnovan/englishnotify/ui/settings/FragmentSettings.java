@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import billing.Billing;
+
 import galnovan.englishnotify.R;
 import galnovan.englishnotify.common.AppContainer;
 import galnovan.englishnotify.common.BaseViewModelFragment;
@@ -30,6 +32,8 @@ import galnovan.englishnotify.dialogs.WordsTrainingDialogInfo;
  */
 public final class FragmentSettings extends BaseViewModelFragment<ViewModelSettings, AbstractSettingsBinding>
         implements InfoDialog.ResultListener {
+
+    private static final String SUBSCRIPTION_ID = "subscription";
 
     @Override
     public int getLayoutResId() {
@@ -125,6 +129,14 @@ public final class FragmentSettings extends BaseViewModelFragment<ViewModelSetti
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     Utils.showToast(R.string.no_store_app);
+                }
+                break;
+            case 1201:
+                String purchaseToken = Billing.purchase(SUBSCRIPTION_ID);
+                if (purchaseToken == null) {
+                    Utils.showToast(R.string.subscription_not_bought);
+                } else {
+                    getViewModel().verifyPurchase(purchaseToken, SUBSCRIPTION_ID);
                 }
                 break;
             case 1010:

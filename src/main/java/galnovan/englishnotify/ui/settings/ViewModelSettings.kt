@@ -386,6 +386,10 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         PreferenceStore.instance.setAppTheme(themeIx, App.appContext)
     }
 
+    fun verifyPurchase(purchaseToken: String, productId: String) {
+        viewModelScope.launch { userRepository.verifyPurchase(purchaseToken, productId) }
+    }
+
     /** The app's version name, from its package info. */
     val appVersion: String? get() = App.appContext.packageManager.getPackageInfo(App.appContext.packageName, 0).versionName
 

@@ -30,8 +30,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import billing.Billing;
 import galnovan.englishnotify.App;
 import galnovan.englishnotify.R;
+import galnovan.englishnotify.common.MessagesKt;
 import galnovan.englishnotify.common.Word;
 import galnovan.englishnotify.databinding.AbstractSettingsBinding;
 import galnovan.englishnotify.preferences.PreferenceStore;
@@ -164,6 +166,32 @@ public class FragmentSettingsTest {
 
         TextView title = dialog().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(App.appContext.getString(R.string.settings_app_info), title.getText().toString());
+    }
+
+    @Test
+    public void subscribingWithNothingBoughtSaysSoAndCallsNoServer() {
+        signInNewUser();
+        int requests = SERVER.getServer().requestCount();
+        open(R.id.fragmentSettings);
+
+        click(R.id.text_settings_subscribe);
+
+        assertEquals(App.appContext.getString(R.string.subscription_not_bought), ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, SERVER.getServer().requestCount());
+    }
+
+    @Test
+    public void aTestSetPurchaseIsRefusedByTheServerAndLeavesTheUserUnsubscribed() throws Exception {
+        signInNewUser();
+        int requests = SERVER.getServer().requestCount();
+        open(R.id.fragmentSettings);
+        Billing.setPurchase("test-purchase-token");
+
+        click(R.id.text_settings_subscribe);
+
+        waitUntil(() -> MessagesKt.getErrorMessage(402).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(requests + 1, SERVER.getServer().requestCount());
+        assertFalse(UserRepository.Companion.getInstance().getUserData().getValue().isSubscribed());
     }
 
     private void signedInAgain() {
