@@ -386,6 +386,13 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         PreferenceStore.instance.setAppTheme(themeIx, App.appContext)
     }
 
+    fun verifyPurchase(purchaseToken: String, productId: String) {
+        viewModelScope.launch { userRepository.verifyPurchase(purchaseToken, productId) }
+    }
+
+    /** The app's version name, from its package info. */
+    val appVersion: String? get() = App.appContext.packageManager.getPackageInfo(App.appContext.packageName, 0).versionName
+
     fun saveDictionary() {
         // Event(802) follows saveWords whether or not it succeeded. Only the success toast depends
         // on the result.
