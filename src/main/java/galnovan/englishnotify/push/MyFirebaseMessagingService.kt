@@ -18,6 +18,7 @@ import galnovan.englishnotify.notifications.NotificationAnswerBroadcastReceiver
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.repository.RepositoryWord
 import galnovan.englishnotify.ui.main.MainActivity
+import java.util.Calendar
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -131,11 +132,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         PreferenceStore.instance.setPushToken(token, this)
     }
 
-    /** A push names a stored word by "wordId"; it is shown at its current stage. */
+    /**
+     * A push names a stored word by "wordId"; it is shown at its current stage, unless the hour is
+     * in the night range (durationHoursOff hours from startHourOff, maybe past midnight).
+     */
     override fun onMessageReceived(message: RemoteMessage) {
+        val preferences = PreferenceStore.instance
+        val hoursIntoNight = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) - preferences.getStartHourOff(this) + 24) % 24
+        if (hoursIntoNight < preferences.getDurationHoursOff(this)) return
         val wordId = message.data["wordId"] ?: return
         val word = runBlocking { RepositoryWord.getInstance().getWordById(wordId) } ?: return
-        val preferences = PreferenceStore.instance
         if (preferences.isShowOnlyOneNotification(this)) {
             NotificationManagerCompat.from(this).cancelAll()
         }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class WordNotificationTest {
@@ -92,11 +93,30 @@ class WordNotificationTest {
         assertEquals(listOf(notification.`when`), notifications.allNotifications.map { it.`when` })
     }
 
+    @Test
+    fun aPushInTheNightRangePostsNothingAndOneOutsideItPostsTheWord() {
+        val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        // from the hour before this one for three hours
+        PreferenceStore.instance.setStartHourOff((hour + 23) % 24, context)
+        PreferenceStore.instance.setDurationHoursOff(3, context)
+        deliver("cat")
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        // from two hours on for 21 hours, past midnight for most hours
+        PreferenceStore.instance.setStartHourOff((hour + 2) % 24, context)
+        PreferenceStore.instance.setDurationHoursOff(21, context)
+        assertEquals("cat", push("cat").extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
+
     /** The push stand-in delivers a message naming the word; returns the one notification shown. */
     private fun push(wordId: String): Notification {
+        deliver(wordId)
+        return notifications.allNotifications.single()
+    }
+
+    private fun deliver(wordId: String) {
         Robolectric.buildService(MyFirebaseMessagingService::class.java,
             Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("wordId", wordId)).create().startCommand(0, 1)
-        return notifications.allNotifications.single()
     }
 
     /** Types [answer] into the notification's inline reply and sends it. */

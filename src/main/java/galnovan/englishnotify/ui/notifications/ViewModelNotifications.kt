@@ -38,7 +38,10 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
      * The stored view type indexes the string array, so it must lie within the array's bounds.
      */
     val notificationsView = MutableLiveData(App.appContext.resources.getStringArray(R.array.array_notifications_view)[PreferenceStore.instance.getNotificationsView(App.appContext)])
-    val translationSwitchListener = CompoundButton.OnCheckedChangeListener { _, checked -> PreferenceStore.instance.setTranslationEnabled(checked, App.appContext) }
+    val translationSwitchListener = CompoundButton.OnCheckedChangeListener { _, checked ->
+        PreferenceStore.instance.setTranslationEnabled(checked, App.appContext)
+        translationEnabled.value = checked
+    }
     val notificationsEnabled = MutableLiveData(PreferenceStore.instance.isNotificationsEnabled(App.appContext))
     val translationEnabled = MutableLiveData(PreferenceStore.instance.isTranslationEnabled(App.appContext))
     val soundEnabled = MutableLiveData(PreferenceStore.instance.isSoundEnabled(App.appContext))
@@ -107,12 +110,14 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
             Utils.showToast(R.string.enable_notification_translation_input)
         } else {
             PreferenceStore.instance.setNotificationsEnabled(isChecked, App.appContext)
+            notificationsEnabled.value = isChecked
         }
     }
         private set
 
     val soundSwitchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         PreferenceStore.instance.setSoundEnabled(isChecked, App.appContext)
+        soundEnabled.value = isChecked
     }
 
     /**

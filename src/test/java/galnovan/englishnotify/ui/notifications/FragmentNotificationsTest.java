@@ -10,6 +10,7 @@ import static galnovan.englishnotify.ui.DialogScreenSupport.idle;
 import static galnovan.englishnotify.ui.DialogScreenSupport.open;
 import static galnovan.englishnotify.ui.DialogScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +62,23 @@ public class FragmentNotificationsTest {
 
         waitUntil(() -> !SERVER.getServer().user(uid).get("receiveNotifications").getAsBoolean());
         waitUntil(() -> !binding.switch2.isChecked());
+    }
+
+    @Test
+    public void aSwitchTurnedOffStaysOffWhenTheScreenIsRebuilt() {
+        ActivityController<MainActivity> controller = open(R.id.fragmentNotifications);
+        NotificationSettingsBinding binding = binding(controller);
+        binding.switch3.performClick();
+        idle();
+
+        controller.get().getNavController().navigate(R.id.fragmentCategories);
+        idle();
+        controller.get().getNavController().popBackStack();
+        idle();
+
+        NotificationSettingsBinding rebuilt = binding(controller);
+        assertFalse(rebuilt.switch3.isChecked());
+        assertFalse(PreferenceStore.instance.isTranslationEnabled(App.appContext));
     }
 
     @Test
