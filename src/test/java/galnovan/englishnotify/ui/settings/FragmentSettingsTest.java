@@ -11,6 +11,7 @@ import static galnovan.englishnotify.ui.DialogScreenSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -166,6 +167,8 @@ public class FragmentSettingsTest {
 
         TextView title = dialog().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(App.appContext.getString(R.string.settings_app_info), title.getText().toString());
+        TextView message = dialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("3.7.5"));
     }
 
     @Test
