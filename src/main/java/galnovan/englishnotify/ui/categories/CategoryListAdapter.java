@@ -152,6 +152,9 @@ public final class CategoryListAdapter extends ListAdapter<Tag, CategoryListAdap
                 iSelectCategory.registerButton(item.getName(), button);
                 if (isChecked) {
                     selectedButton = button;
+                } else if (selectedButton == button) {
+                    // A recycled row no longer shows the selected category.
+                    selectedButton = null;
                 }
             }
         }

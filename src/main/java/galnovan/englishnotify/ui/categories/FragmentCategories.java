@@ -114,7 +114,10 @@ public final class FragmentCategories extends BaseViewModelFragment<CategoriesVi
         final ViewPager2 pager = binding == null ? null : binding.viewPagerCategories;
         // With no binding or pager, this falls back to the first page.
         final int position = pager == null ? 0 : pager.getCurrentItem();
-        return fragments.get(position);
+        // A page restored after the screen was recreated never passed createFragment; the pager
+        // adds each page under the tag "f" and its position.
+        final CategorySectionFragment fragment = fragments.get(position);
+        return fragment != null ? fragment : (CategorySectionFragment) getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
     public final class CategoriesPagerAdapter extends FragmentStateAdapter {

@@ -15,15 +15,18 @@ import galnovan.englishnotify.ui.ScreenTestSupport.idle
 import galnovan.englishnotify.ui.ScreenTestSupport.launch
 import galnovan.englishnotify.ui.ScreenTestSupport.screen
 import galnovan.englishnotify.ui.ScreenTestSupport.waitUntil
+import galnovan.englishnotify.ui.categories.section.CategorySectionViewModel
 import galnovan.englishnotify.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
@@ -76,6 +79,50 @@ class CategoriesTest {
 
         assertEquals(requests, server.requestCount())
         assertEquals(R.id.fragmentCategories, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aChoiceOutlivesAPageThePagerDropsAndARecreatedScreen() {
+        val uid = signInNewUser()
+        openCategories()
+        val button = buttons(0).first { (it.tag as Tag).name != "all_app_words" }
+        button.performClick()
+        val chosen = (button.tag as Tag).name
+
+        // Swiping to the last page drops the first one and clears its view model.
+        buttons(CategoryType.values().size - 1)
+        assertEquals(null, activity.screen().childFragmentManager.findFragmentByTag("f0"))
+        controller.recreate()
+        idle()
+        activity.screen().accept()
+
+        waitUntil { server.user(uid)!!["selectedTag"].asString == chosen }
+        waitUntil { activity.navController.currentDestination!!.id == R.id.fragmentParse }
+    }
+
+    @Test
+    fun aRecycledRowSelectsTheCategoryItNowShows() {
+        UserRepository.getInstance().userData.value = User(selectedTag = "", tagsAvailable = (1..20).map { "exercise$it" })
+        openCategories()
+        val position = CategoryType.values().indexOf(CategoryType.EXERCISES)
+        val first = buttons(position).first()
+        first.performClick()
+
+        // Scrolled away and back, the row's view shows another category.
+        val list = activity.screen().childFragmentManager.findFragmentByTag("f$position")!!
+            .requireView().requireViewById<RecyclerView>(R.id.recycler_view_categories)
+        val chosen = (first.tag as Tag).name
+        val recycled = (1..list.adapter!!.itemCount).firstNotNullOf {
+            list.scrollBy(0, first.height)
+            idle()
+            buttons(position).firstOrNull { it === first && (it.tag as Tag).name != chosen }
+        }
+        assertTrue(!(recycled as android.widget.RadioButton).isChecked)
+        recycled.performClick()
+
+        val page = activity.screen().childFragmentManager.findFragmentByTag("f$position")!!
+        val model = ReflectionHelpers.callInstanceMethod<CategorySectionViewModel>(page, "getViewModel")
+        assertEquals((recycled.tag as Tag).name, model.getSelectedCategory())
     }
 
     /** Opens the categories from another screen, which accepting returns to. */

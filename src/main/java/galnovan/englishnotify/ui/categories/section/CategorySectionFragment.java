@@ -1,5 +1,7 @@
 package galnovan.englishnotify.ui.categories.section;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -22,12 +24,21 @@ public final class CategorySectionFragment extends BaseViewModelFragment<Categor
         AbstractCategorySectionBinding> {
 
     private CategoryListAdapter adapter;
-    private final CategoryType type;
+
+    /**
+     * The fragment manager recreates a saved page with this constructor; its type is kept in the
+     * arguments.
+     */
+    public CategorySectionFragment() {
+        super();
+    }
 
     public CategorySectionFragment(CategoryType type) {
         super();
 
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -37,7 +48,7 @@ public final class CategorySectionFragment extends BaseViewModelFragment<Categor
 
     @Override
     public CategoriesViewModelFactory getViewModelFactory() {
-        return AppContainer.instance.getCategoriesViewModelFactory(type);
+        return AppContainer.instance.getCategoriesViewModelFactory((CategoryType) requireArguments().getSerializable("type"));
     }
 
     @Override

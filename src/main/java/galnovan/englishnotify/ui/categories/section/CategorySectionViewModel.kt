@@ -30,9 +30,11 @@ class CategorySectionViewModel(type: CategoryType,
     companion object {
         private var selectedCategory = ""
         private val radioButtonsByCategory = HashMap<String, ArrayList<MaterialRadioButton>>()
+        private var liveInstances = 0
     }
 
     init {
+        liveInstances++
         // Tags from user data and from the word repository are merged without removing duplicates,
         // so a name in both lists appears twice.
         val tags = ArrayList(userRepository.userData.value?.tagsAvailable ?: ArrayList())
@@ -127,10 +129,12 @@ class CategorySectionViewModel(type: CategoryType,
     }
 
     /**
-     * This wipes the shared registry and selection for every instance, not only this one.
+     * The last instance to be cleared wipes the shared registry and selection; a page the pager
+     * drops while others still show leaves them.
      */
     override fun onCleared() {
         super.onCleared()
+        if (--liveInstances > 0) return
         radioButtonsByCategory.forEach { it.value.clear() }
         radioButtonsByCategory.clear()
         selectedCategory = ""
