@@ -254,7 +254,8 @@ class ViewModelTraining (
         // The secondary counter tracks answers to questions shown in rusText.
         val isSecondary = secondaryLearning && !questionFromEnglish
 
-        answers.add(textAnswer)
+        while (answers.size <= index) answers.add("")
+        answers[index] = textAnswer
         getStageProgressAt(index).setValue(newStage)
 
         if (newStage != 1) {

@@ -143,6 +143,7 @@ public class TrainingTest {
         answer(training, third.getRus());
         waitFor(() -> stored(third.getId()).getLearnStage() == 1);
         waitFor(() -> viewModel.getResultState().getValue() == 1);
+        assertEquals(text(R.string.your_answer, third.getRus()), viewModel.getYourAnswerText().getValue());
         assertEquals(text(R.string.end), training.buttonFirst.getText().toString());
         training.buttonFirst.performClick();
         idle();
