@@ -180,8 +180,8 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
         } else {
             isTranslating = true
             viewModelScope.launch {
-                isTranslating = false
                 val result = AuthManager.getInstance().translate(text, fromLanguage, toLanguage)
+                isTranslating = false
 
                 sourceText = text
                 translatedText = result
@@ -220,11 +220,11 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
 
             if (english.isNotEmpty()) {
                 // The held word is rebuilt from the pending values. A blank transcription keeps
-                // the old one, an empty own tag clears the tags, and combination and
-                // lastRepeatTime restart at 0.
+                // the old one, an empty own tag clears the tags, a null one keeps them, and
+                // combination and lastRepeatTime restart at 0.
                 val newWord = Word(oldWord.id, english, russian,
                     if (transcription.isNotEmpty()) transcription else oldWord.transcription,
-                    if (ownTag?.isNotEmpty() == true) listOf(ownTag!!) else listOf(),
+                    ownTag?.let { if (it.isNotEmpty()) listOf(it) else listOf() } ?: oldWord.tags,
                     oldWord.sampleEng, oldWord.sampleRus, oldWord.v2, oldWord.v3,
                     oldWord.timestamp, coreWord = false, combination = 0, type = oldWord.type, isCreatedByUser = oldWord.isCreatedByUser,
                     autoChanged = true, level = oldWord.level, lastRepeatTime = 0)

@@ -131,10 +131,10 @@ class WordEditorTest {
     }
 
     @Test
-    fun theUsersOwnWordAddedAgainIsReplacedOnlyAfterConfirmingKeepingABlankTranscriptionOwnFlagAndStages() {
+    fun theUsersOwnWordAddedAgainIsReplacedOnlyAfterConfirmingKeepingABlankTranscriptionTagsOwnFlagAndStages() {
         val screen = open()
         onMain {
-            repo.addWord("sun", "sun", "солнце", "sʌn", listOf())
+            repo.addWord("sun", "sun", "солнце", "sʌn", listOf("!sky"))
             repo.saveWord(repo.getWordById("sun")!!.copy(learnStage = 3, learnStageSecondary = 2))
         }
         type(screen, "sun", "", "светило")
@@ -146,6 +146,7 @@ class WordEditorTest {
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val sun = until { words().firstOrNull { it.id == "sun" && it.rus == "светило" } }
         assertEquals("sʌn", sun.transcription)
+        assertEquals(listOf("!sky"), sun.tags)
         assertTrue(sun.isOwnCategory)
         assertEquals(3 to 2, sun.learnStage to sun.learnStageSecondary)
     }
@@ -178,8 +179,11 @@ class WordEditorTest {
         users.userData.value = null
         assertTrue(onMain { users.init() })
         idle()
+        // a second tap while the first request runs gets nothing
         model.onClickTranslate("cat", "en", "ru") { results.add(it) }
-        assertEquals("кошка", until { results.getOrNull(2) })
+        model.onClickTranslate("cat", "en", "ru") { results.add(it) }
+        until { results.getOrNull(3) }
+        assertEquals(listOf(null, "кошка"), results.drop(2))
     }
 
     @Test
