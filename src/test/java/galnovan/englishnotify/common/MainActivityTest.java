@@ -36,6 +36,7 @@ import galnovan.englishnotify.preferences.PreferenceStore;
 import galnovan.englishnotify.repository.ServerTestSupport;
 import galnovan.englishnotify.repository.UserRepository;
 import galnovan.englishnotify.ui.main.MainActivity;
+import galnovan.englishnotify.ui.main.ViewModelMain;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -109,6 +110,10 @@ public class MainActivityTest {
         MainActivity activity = launch().get();
         AbstractMainActivityBinding binding = (AbstractMainActivityBinding) activity.getBinding();
         assertEquals(View.VISIBLE, binding.signInButton.getVisibility());
+        // Signed out and sign-in not hidden, sign-in still asks for a login.
+        ViewModelMain model = ReflectionHelpers.callInstanceMethod(activity, "getViewModel");
+        model.getSignInClickListener().onClick(binding.signInButton);
+        assertTrue(model.getLoginRequired().getValue());
 
         // The sign-in row's button (its inner button takes the click) sends 1008 (ViewModelMain.networkClickListener).
         binding.signInButton.getChildAt(0).performClick();

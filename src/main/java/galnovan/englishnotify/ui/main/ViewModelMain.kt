@@ -69,7 +69,7 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
     }
 
     val signInClickListener = View.OnClickListener {
-        val loginSkipped = !PreferenceStore.instance.isHideSignIn(App.appContext)
+        val loginSkipped = PreferenceStore.instance.isHideSignIn(App.appContext)
 
         repositoryUser.setInitialFlagShown()
         loginRequired.value = (userLiveData.value == null || AuthManager.getInstance().getCurrentUser() == null) && !loginSkipped
