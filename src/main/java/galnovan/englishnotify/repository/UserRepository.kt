@@ -39,9 +39,8 @@ class UserRepository private constructor() {
     val actualVersionState = MutableLiveData(true)
 
     /**
-     * Sets the new user before the request so observers update at once. Only a result with
-     * isSuccess false restores oldUser; with no result at all, the new user stays set and false is
-     * returned.
+     * Sets the new user before the request so observers update at once. A result with isSuccess
+     * false, or no result at all, restores oldUser and returns false.
      */
     private suspend fun updateUser(newUser: User, oldUser: User?): Boolean {
         var success = false
@@ -64,6 +63,7 @@ class UserRepository private constructor() {
             PreferenceStore.instance.setPushLanguage(newUser.learnLanguageType, App.appContext)
         } else {
             withContext(Dispatchers.Main) { showToastRes(R.string.error_update) }
+            userData.value = oldUser
         }
 
         return success
@@ -90,13 +90,13 @@ class UserRepository private constructor() {
 
             var pushToken = MyFirebaseMessagingService.getToken()
             // The push token is looked up in order: the messaging service, then the stored
-            // preference, then a fresh Firebase request. A blank token only shows a warning, and
-            // the request still goes out.
+            // preference, then a fresh Firebase request, which gives a blank token when it fails.
+            // A blank token only shows a warning, and the request still goes out.
             if (pushToken.isBlank()) {
                 pushToken = PreferenceStore.instance.getPushToken(App.appContext)
             }
             if (pushToken.isBlank()) {
-                pushToken = FirebaseMessaging.getInstance().token.await() ?: ""
+                pushToken = try { FirebaseMessaging.getInstance().token.await() ?: "" } catch (e: Exception) { "" }
             }
             if (pushToken.isBlank()) {
                 showToastRes(R.string.error_push_token)
@@ -160,7 +160,7 @@ class UserRepository private constructor() {
                 pushToken = PreferenceStore.instance.getPushToken(App.appContext)
             }
             if (pushToken.isBlank()) {
-                pushToken = FirebaseMessaging.getInstance().token.await() ?: ""
+                pushToken = try { FirebaseMessaging.getInstance().token.await() ?: "" } catch (e: Exception) { "" }
             }
             if (pushToken.isBlank()) {
                 showToastRes(R.string.error_push_token)
