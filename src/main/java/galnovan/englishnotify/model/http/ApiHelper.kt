@@ -1,10 +1,10 @@
 package galnovan.englishnotify.model.http
 
-import com.google.firebase.auth.FirebaseUser as y
-import com.google.firebase.FirebaseException as k
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.FirebaseException
 import com.google.firebase.messaging.FirebaseMessaging
-import okhttp3.OkHttpClient as d0
-import retrofit2.Retrofit as u
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
@@ -29,8 +29,8 @@ object ApiHelper {
      * three timeouts is 60 seconds.
      */
     private val api: IApi = run {
-        val client: d0 = d0().newBuilder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build()
-        u.Builder()
+        val client: OkHttpClient = OkHttpClient().newBuilder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build()
+        Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(System.getProperty("galnovan.englishnotify.functions", "https://functions.example/"))
@@ -63,12 +63,12 @@ object ApiHelper {
                 oldToken.isNotBlank() -> Resource(data = oldToken, status = 700)
                 else -> Resource(message = "User not authorized")
             }
-        } catch (e: k) {
+        } catch (e: FirebaseException) {
             Resource(message = "Firebase Network exception")
         }
     }
 
-    suspend fun initUserTokenId(user: y?): Resource<String> {
+    suspend fun initUserTokenId(user: FirebaseUser?): Resource<String> {
         return try {
             // A null user or any null step in the chain gives a null token, which ends up as "User
             // not authorized".
@@ -80,12 +80,12 @@ object ApiHelper {
             } else {
                 Resource(message = "User not authorized")
             }
-        } catch (e: k) {
+        } catch (e: FirebaseException) {
             Resource(message = "Firebase Network exception")
         }
     }
 
-    suspend fun requestInit(user: y?, authToken: String?, pushTokenId: String?): InitData {
+    suspend fun requestInit(user: FirebaseUser?, authToken: String?, pushTokenId: String?): InitData {
         // A null user turns into empty strings, which fail the guard below, so no request is sent.
         val userId = user?.uid ?: ""
         val userEmail = user?.email ?: ""
@@ -100,7 +100,7 @@ object ApiHelper {
         }
     }
 
-    suspend fun requestLoadWords(user: y?, authToken: String?): WordsResult {
+    suspend fun requestLoadWords(user: FirebaseUser?, authToken: String?): WordsResult {
         val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             executeRequest({ api.requestLoadWords("Bearer $authToken", userId) },
@@ -110,7 +110,7 @@ object ApiHelper {
         }
     }
 
-    suspend fun requestLogout(user: y?, authToken: String?, pushTokenId: String?): LogoutResult {
+    suspend fun requestLogout(user: FirebaseUser?, authToken: String?, pushTokenId: String?): LogoutResult {
         val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             executeRequest({ api.requestLogout("Bearer $authToken", userId, pushTokenId) },
@@ -120,7 +120,7 @@ object ApiHelper {
         }
     }
 
-    suspend fun requestSaveWords(user: y?, authToken: String?, words: List<Word>): Result {
+    suspend fun requestSaveWords(user: FirebaseUser?, authToken: String?, words: List<Word>): Result {
         val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             executeRequest({ api.requestSaveWords("Bearer $authToken", userId, words) }, Result(17))
@@ -129,7 +129,7 @@ object ApiHelper {
         }
     }
 
-    suspend fun requestSendTestNotification(user: y?, authToken: String?): Result {
+    suspend fun requestSendTestNotification(user: FirebaseUser?, authToken: String?): Result {
         val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             executeRequest({ api.requestSendTestNotification("Bearer $authToken", userId) }, Result(17))
@@ -138,7 +138,7 @@ object ApiHelper {
         }
     }
 
-    suspend fun requestTranslation(user: y?, authToken: String?, word: String?, sourceLanguage: String?, targetLanguage: String?): TranslationResult {
+    suspend fun requestTranslation(user: FirebaseUser?, authToken: String?, word: String?, sourceLanguage: String?, targetLanguage: String?): TranslationResult {
         val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
             // Both fallbacks echo the caller's word and languages, so the result can still be
@@ -150,7 +150,7 @@ object ApiHelper {
         }
     }
 
-    suspend fun requestUpdateUser(user: y?, authToken: String?, notifyDelay: Int, notifyEnabled: Boolean,
+    suspend fun requestUpdateUser(user: FirebaseUser?, authToken: String?, notifyDelay: Int, notifyEnabled: Boolean,
             notifyCount: Int, learnLanguage: String?): UpdateUserResult {
         val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
@@ -163,7 +163,7 @@ object ApiHelper {
         }
     }
 
-    suspend fun requestVerifyPurchase(user: y?, authToken: String?, purchaseToken: String?, productId: String?,
+    suspend fun requestVerifyPurchase(user: FirebaseUser?, authToken: String?, purchaseToken: String?, productId: String?,
             type: String?, packageName: String?): PurchaseResult {
         val userId = user?.uid ?: ""
         return if (Utils.isNetworkAvailable() && !authToken.isNullOrBlank() && userId.isNotBlank()) {
