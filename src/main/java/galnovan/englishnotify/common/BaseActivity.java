@@ -22,9 +22,9 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
     protected B binding;
     protected VM viewModel;
 
-    public abstract int getLayoutResId2();
+    public abstract int getLayoutResId();
 
-    public abstract Class<VM> getViewModelClass2();
+    public abstract Class<VM> getViewModelClass();
 
     public abstract ViewModelProvider.NewInstanceFactory getViewModelFactory();
 
@@ -91,8 +91,8 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
         applyTheme();
 
         ViewModelProvider.NewInstanceFactory factory = getViewModelFactory();
-        binding = DataBindingUtil.setContentView(this, getLayoutResId2());
-        viewModel = new ViewModelProvider(this, factory).get(getViewModelClass2());
+        binding = DataBindingUtil.setContentView(this, getLayoutResId());
+        viewModel = new ViewModelProvider(this, factory).get(getViewModelClass());
 
         // Observers and the lifecycle owner are attached before onViewReady, so subclasses see a
         // fully wired binding.

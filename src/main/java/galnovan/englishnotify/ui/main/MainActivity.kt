@@ -34,9 +34,9 @@ class MainActivity : BaseActivity<ViewModelMain, AbstractMainActivityBinding>() 
         const val KEY_TEXT_REPLY = "key_text_reply"
     }
 
-    override fun getLayoutResId2() = R.layout.main_activity
+    override fun getLayoutResId() = R.layout.main_activity
 
-    override fun getViewModelClass2() = ViewModelMain::class.java
+    override fun getViewModelClass() = ViewModelMain::class.java
 
     override fun getViewModelFactory(): ViewModelProvider.NewInstanceFactory = AppContainer.instance.createMainViewModelFactory()
 
