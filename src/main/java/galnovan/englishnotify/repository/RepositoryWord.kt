@@ -246,10 +246,10 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
         return tagList
     }
 
-    suspend fun setLearnStage(word: Word, learnStage: Int, isUa: Boolean) {
+    suspend fun setLearnStage(word: Word, learnStage: Int, isSecondary: Boolean) {
         // The change is made on a copy, so the passed word is not modified before the save.
         val tempWord = Word(word)
-        if (isUa) {
+        if (isSecondary) {
             tempWord.learnStageSecondary = learnStage
         } else {
             tempWord.learnStage = learnStage

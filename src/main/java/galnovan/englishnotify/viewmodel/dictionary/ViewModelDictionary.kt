@@ -185,10 +185,10 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
 
     fun resetProgress(word: Word) {
         viewModelScope.launch {
-            // Both the isUa = false and isUa = true stages are reset to 0, one after the other; each
+            // Both the isSecondary = false and isSecondary = true stages are reset to 0, one after the other; each
             // call saves a copy of the word it is given, so the second is given the first one's result.
-            repositoryWord.setLearnStage(word, 0, isUa = false)
-            repositoryWord.setLearnStage(word.copy(learnStage = 0), 0, isUa = true)
+            repositoryWord.setLearnStage(word, 0, isSecondary = false)
+            repositoryWord.setLearnStage(word.copy(learnStage = 0), 0, isSecondary = true)
         }
     }
 
