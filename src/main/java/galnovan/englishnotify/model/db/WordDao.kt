@@ -28,8 +28,8 @@ interface WordDao {
     /**
      * A suspend function: Room runs it off the main thread and resumes the caller with the row.
      */
-    @Query("SELECT * FROM words WHERE id = :str")
-    suspend fun loadWord(str: String): Word?
+    @Query("SELECT * FROM words WHERE id = :id")
+    suspend fun loadWord(id: String): Word?
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -41,8 +41,8 @@ interface WordDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveAll(vararg words: Word)
 
-    @Query("DELETE FROM words WHERE id = :str")
-    suspend fun deleteWord(str: String)
+    @Query("DELETE FROM words WHERE id = :id")
+    suspend fun deleteWord(id: String)
 
     @Query("DELETE FROM words")
     suspend fun deleteAll()

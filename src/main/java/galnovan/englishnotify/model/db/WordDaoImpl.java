@@ -127,12 +127,12 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object deleteWord(final String str, final Continuation<? super Unit> continuation) {
+  public Object deleteWord(final String id, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWord.acquire();
-        _stmt.bindString(1, str);
+        _stmt.bindString(1, id);
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -201,9 +201,9 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object loadWord(final String str, final Continuation<? super Word> continuation) {
+  public Object loadWord(final String id, final Continuation<? super Word> continuation) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM words WHERE id = ?", 1);
-    _statement.bindString(1, str);
+    _statement.bindString(1, id);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Word>() {
       @Override
