@@ -142,7 +142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(WordDao.class, WordDaoImpl.getNoClasses());
+    _typeConvertersMap.put(WordDao.class, WordDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

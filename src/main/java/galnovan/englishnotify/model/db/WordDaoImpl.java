@@ -263,7 +263,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   /** No type converter of this DAO has to be provided to the database builder. */
-  public static List<Class<?>> getNoClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }
