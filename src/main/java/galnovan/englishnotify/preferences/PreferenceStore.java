@@ -170,18 +170,18 @@ public final class PreferenceStore {
         return preferenceStore.getUserEmail(context);
     }
 
-    public static /* synthetic */ void setLastOwnCategory$default(PreferenceStore preferenceStore, String pushToken, Context context, int mask, Object marker) {
+    public static /* synthetic */ void setLastOwnCategory$default(PreferenceStore preferenceStore, String category, Context context, int mask, Object marker) {
         if ((mask & 2) != 0) {
             context = App.Companion.getContext();
         }
-        preferenceStore.setLastOwnCategory(pushToken, context);
+        preferenceStore.setLastOwnCategory(category, context);
     }
 
-    public static /* synthetic */ void setUserEmail$default(PreferenceStore preferenceStore, String string, Context context, int mask, Object marker) {
+    public static /* synthetic */ void setUserEmail$default(PreferenceStore preferenceStore, String email, Context context, int mask, Object marker) {
         if ((mask & 2) != 0) {
             context = App.Companion.getContext();
         }
-        preferenceStore.setUserEmail(string, context);
+        preferenceStore.setUserEmail(email, context);
     }
 
     public static /* synthetic */ boolean getCancelledRateDialog21$default(PreferenceStore preferenceStore, Context context, int mask, Object marker) {
@@ -645,16 +645,16 @@ public final class PreferenceStore {
      * The argument is stored under "lastOwnCategory" and read back by getLastOwnCategory. It is
      * not linked to the "pushToken" key.
      */
-    public final void setLastOwnCategory(String pushToken, Context context) {
-        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
+    public final void setLastOwnCategory(String category, Context context) {
+        Intrinsics.checkNotNullParameter(category, "category");
         Intrinsics.checkNotNullParameter(context, "context");
-        context.getSharedPreferences("loginData", 0).edit().putString("lastOwnCategory", pushToken).apply();
+        context.getSharedPreferences("loginData", 0).edit().putString("lastOwnCategory", category).apply();
     }
 
-    public final void setUserEmail(String string, Context context) {
-        Intrinsics.checkNotNullParameter(string, "string");
+    public final void setUserEmail(String email, Context context) {
+        Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(context, "context");
-        context.getSharedPreferences("loginData", 0).edit().putString("userEmail", string).apply();
+        context.getSharedPreferences("loginData", 0).edit().putString("userEmail", email).apply();
     }
 
     public final boolean getCancelledRateDialog21(Context context) {
