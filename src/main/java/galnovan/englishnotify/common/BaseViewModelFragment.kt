@@ -97,8 +97,8 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewDataBinding> : 
             770 -> {
                 try {
                     val activity = activity ?: return
-                    val navHostFragment = Navigation.findNavController(activity, R.id.fragment_navigation_host)
-                    navHostFragment.navigateUp()
+                    val navController = Navigation.findNavController(activity, R.id.fragment_navigation_host)
+                    navController.navigateUp()
                     handleCommand(790)
                 } catch (e: IllegalStateException) {}
             }
