@@ -21,11 +21,10 @@ public final class Repositories {
     }
 
     public final RepositoryWord getWordRepository(Context context) {
-        RepositoryWord.RepositoryWordFactory factory = RepositoryWord.factory;
         // The application context is passed on, never the caller's own context.
         AppDatabase db = AppDatabase.Companion.getInstance(context.getApplicationContext());
 
-        return factory.getInstance(db.wordDao());
+        return RepositoryWord.factory.getInstance(db.wordDao());
     }
 
 }

@@ -44,7 +44,7 @@ public abstract class AppDatabase extends RoomDatabase {
         public AppDatabase buildDatabase(Context applicationContext) {
             // A version 14 file is upgraded by adding one column. Room has no registered path from
             // earlier versions, so opening such a file fails.
-            return (AppDatabase) Room.databaseBuilder(applicationContext, AppDatabase.class, "database_test_app")
+            return Room.databaseBuilder(applicationContext, AppDatabase.class, "database_test_app")
                     .addMigrations(Migrations.getMigration14To15())
                     .build();
         }
