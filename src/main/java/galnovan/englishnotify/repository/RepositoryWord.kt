@@ -81,8 +81,8 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
         wordDao.saveWord(word)
     }
 
-    private suspend fun setOwnCategory(words: List<String>, isOwn: Boolean): Boolean {
-        words.forEach {
+    private suspend fun setOwnCategory(wordIds: List<String>, isOwn: Boolean): Boolean {
+        wordIds.forEach {
             // Ids with no stored row are skipped, and the result is always true.
             wordDao.loadWord(it)?.let { dbWord ->
                 val word = Word(dbWord)
@@ -260,9 +260,9 @@ class RepositoryWord private constructor(private val wordDao: WordDao) {
     suspend fun swapLearnStages() {
         var localWords = ArrayList(words.value ?: ArrayList())
         localWords.forEach {
-            val side1 = it.learnStageSecondary
+            val secondaryStage = it.learnStageSecondary
             it.learnStageSecondary = it.learnStage
-            it.learnStage = side1
+            it.learnStage = secondaryStage
         }
         // Every word's two stages are swapped and all words are written in one batch call.
         wordDao.saveAll(*localWords.toTypedArray())
