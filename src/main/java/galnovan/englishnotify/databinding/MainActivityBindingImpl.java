@@ -43,7 +43,7 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // 3 observed fields: enabledState, loginRequired and loadingState, as local ids 0 to 2,
+    // 3 observed fields: newNavigationDesign, loginRequired and loadingState, as local ids 0 to 2,
     // matching dirty bits 0 to 2. Slot 0 is the root NavigationBarContentFrameLayout.
     super(bindingComponent, root, 3
         , (FloatingActionButton) bindings[11]
@@ -117,7 +117,7 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
     }
     return false;
   }
-  private boolean onChangeFlag0(androidx.lifecycle.MutableLiveData<Boolean> viewModelEnabledState, int fieldId) {
+  private boolean onChangeFlag0(androidx.lifecycle.MutableLiveData<Boolean> viewModelNewNavigationDesign, int fieldId) {
     // Only fieldId 0 marks the field dirty. Any other id is reported as unhandled.
     if (fieldId == 0) {
       synchronized(this) {
@@ -156,8 +156,8 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
       mDirtyFlags = 0;
     }
     ViewModelMain viewModel = mViewModel;
-    int viewModelEnabledStateViewGoneViewVisible = 0;
-    int viewModelEnabledStateViewVisibleViewGone = 0;
+    int viewModelNewNavigationDesignViewGoneViewVisible = 0;
+    int viewModelNewNavigationDesignViewVisibleViewGone = 0;
     int viewModelLoginRequiredViewVisibleViewGone = 0;
     View.OnClickListener viewModelSignInClickListener = null;
     View.OnClickListener viewModelNetworkClickListener = null;
@@ -165,17 +165,17 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
 
     if ((dirtyFlags & 0x1fL) != 0) {
 
-      // 0x19 is bits 0, 3 and 4: enabled state changed, view model replaced, or full rebind.
+      // 0x19 is bits 0, 3 and 4: navigation design changed, view model replaced, or full rebind.
       if ((dirtyFlags & 0x19L) != 0) {
-        LiveData viewModelEnabledState = viewModel != null ? viewModel.getEnabledState() : null;
+        LiveData viewModelNewNavigationDesign = viewModel != null ? viewModel.getNewNavigationDesign() : null;
         // Replaces the LiveData watched as field 0, so a swapped view model stops driving these
         // views. Null stops observing.
-        updateLiveDataRegistration(0, viewModelEnabledState);
+        updateLiveDataRegistration(0, viewModelNewNavigationDesign);
         // A null LiveData or a null value unboxes to false.
-        boolean viewModelEnabledStateGetValue = ViewDataBinding.safeUnbox(
-            viewModelEnabledState != null ? (Boolean) viewModelEnabledState.getValue() : null);
+        boolean viewModelNewNavigationDesignGetValue = ViewDataBinding.safeUnbox(
+            viewModelNewNavigationDesign != null ? (Boolean) viewModelNewNavigationDesign.getValue() : null);
         if((dirtyFlags & 0x19L) != 0) {
-          if(viewModelEnabledStateGetValue) {
+          if(viewModelNewNavigationDesignGetValue) {
                 dirtyFlags |= 0x40L;
                 dirtyFlags |= 0x1000L;
           }
@@ -187,8 +187,8 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
 
         // The two navigation views are inverse. true shows bottomNavigation and hides
         // navigationView. false, including null, does the opposite.
-        viewModelEnabledStateViewGoneViewVisible = viewModelEnabledStateGetValue ? View.GONE : View.VISIBLE;
-        viewModelEnabledStateViewVisibleViewGone = viewModelEnabledStateGetValue ? View.VISIBLE : View.GONE;
+        viewModelNewNavigationDesignViewGoneViewVisible = viewModelNewNavigationDesignGetValue ? View.GONE : View.VISIBLE;
+        viewModelNewNavigationDesignViewVisibleViewGone = viewModelNewNavigationDesignGetValue ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x1aL) != 0) {
         LiveData viewModelLoginRequired = viewModel != null ? viewModel.getLoginRequired() : null;
@@ -247,8 +247,8 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
       this.containerSignInHolder.setVisibility(viewModelLoadingStateViewVisibleViewGone);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      this.navigationView.setVisibility(viewModelEnabledStateViewGoneViewVisible);
-      this.bottomNavigation.setVisibility(viewModelEnabledStateViewVisibleViewGone);
+      this.navigationView.setVisibility(viewModelNewNavigationDesignViewGoneViewVisible);
+      this.bottomNavigation.setVisibility(viewModelNewNavigationDesignViewVisibleViewGone);
     }
   }
   // bits 0-2: observed live data fields, bit 3: view model, bit 4: full rebind

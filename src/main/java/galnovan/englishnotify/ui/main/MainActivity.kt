@@ -23,7 +23,7 @@ import galnovan.englishnotify.preferences.PreferenceStore
 
 /**
  * The app's one activity. It hosts the screens (graph xml/navigation_main, started at the stored
- * start screen) with the bottom navigation or the drawer (ViewModelMain.enabledState picks which),
+ * start screen) with the bottom navigation or the drawer (ViewModelMain.newNavigationDesign picks which),
  * the sign-in row and the progress overlay, and it routes codes: ViewModelMain's through
  * showMessage, the screens' through handleCommand.
  */

@@ -25,7 +25,7 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
     val loadingState = MutableLiveData(false)
 
     private val networkState = MutableLiveData(false)
-    val enabledState = MutableLiveData(!PreferenceStore.instance.isOldNavigationDesign(App.appContext))
+    val newNavigationDesign = MutableLiveData(!PreferenceStore.instance.isOldNavigationDesign(App.appContext))
 
     private val userObserver = Observer<User?> { onUserChanged(it) }
     private val wordsObserver = Observer<List<Word>> { onWordsLoaded(it) }
@@ -84,7 +84,7 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
                 mutableMessage.value = Event(1050)
                 markVersionSeen("3.7.5", App.appContext)
             }
-            enabledState.value = !isOldNavigationDesign(App.appContext)
+            newNavigationDesign.value = !isOldNavigationDesign(App.appContext)
         }
     }
 
