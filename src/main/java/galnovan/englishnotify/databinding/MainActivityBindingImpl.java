@@ -109,15 +109,15 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
       case 0 :
         // Local field ids 0 to 2 must match the ids used with updateLiveDataRegistration in
         // executeBindings.
-        return onChangeFlag0((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+        return onChangeViewModelNewNavigationDesign((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeFlag1((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+        return onChangeViewModelLoginRequired((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeFlag2((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+        return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeFlag0(androidx.lifecycle.MutableLiveData<Boolean> viewModelNewNavigationDesign, int fieldId) {
+  private boolean onChangeViewModelNewNavigationDesign(androidx.lifecycle.MutableLiveData<Boolean> viewModelNewNavigationDesign, int fieldId) {
     // Only fieldId 0 marks the field dirty. Any other id is reported as unhandled.
     if (fieldId == 0) {
       synchronized(this) {
@@ -127,7 +127,7 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
     }
     return false;
   }
-  private boolean onChangeFlag1(androidx.lifecycle.MutableLiveData<Boolean> viewModelLoginRequired, int fieldId) {
+  private boolean onChangeViewModelLoginRequired(androidx.lifecycle.MutableLiveData<Boolean> viewModelLoginRequired, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
     }
     return false;
   }
-  private boolean onChangeFlag2(androidx.lifecycle.MutableLiveData<Boolean> viewModelLoadingState, int fieldId) {
+  private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData<Boolean> viewModelLoadingState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
