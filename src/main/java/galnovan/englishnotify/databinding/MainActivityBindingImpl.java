@@ -159,7 +159,7 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
     int viewModelNewNavigationDesignViewGoneViewVisible = 0;
     int viewModelNewNavigationDesignViewVisibleViewGone = 0;
     int viewModelLoginRequiredViewVisibleViewGone = 0;
-    View.OnClickListener viewModelSignInClickListener = null;
+    View.OnClickListener viewModelHideSignInClickListener = null;
     View.OnClickListener viewModelNetworkClickListener = null;
     int viewModelLoadingStateViewVisibleViewGone = 0;
 
@@ -228,7 +228,7 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
       if ((dirtyFlags & 0x18L) != 0) {
 
         if (viewModel != null) {
-          viewModelSignInClickListener = viewModel.getSignInClickListener();
+          viewModelHideSignInClickListener = viewModel.getHideSignInClickListener();
           viewModelNetworkClickListener = viewModel.getNetworkClickListener();
         }
       }
@@ -236,7 +236,7 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
     // With a null view model both listeners are set to null, which clears any earlier ones.
     if ((dirtyFlags & 0x18L) != 0) {
       this.signInButton.setOnClickListener(viewModelNetworkClickListener);
-      this.buttonSignOut.setOnClickListener(viewModelSignInClickListener);
+      this.buttonSignOut.setOnClickListener(viewModelHideSignInClickListener);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       this.signInButton.setVisibility(viewModelLoginRequiredViewVisibleViewGone);

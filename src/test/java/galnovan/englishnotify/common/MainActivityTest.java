@@ -112,7 +112,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, binding.signInButton.getVisibility());
         // Signed out and sign-in not hidden, sign-in still asks for a login.
         ViewModelMain model = ReflectionHelpers.callInstanceMethod(activity, "getViewModel");
-        model.getSignInClickListener().onClick(binding.signInButton);
+        model.getHideSignInClickListener().onClick(binding.signInButton);
         assertTrue(model.getLoginRequired().getValue());
 
         // The sign-in row's button (its inner button takes the click) sends 1008 (ViewModelMain.networkClickListener).

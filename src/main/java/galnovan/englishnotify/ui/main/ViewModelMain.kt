@@ -68,7 +68,7 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
         mutableMessage.value = Event(1008)
     }
 
-    val signInClickListener = View.OnClickListener {
+    val hideSignInClickListener = View.OnClickListener {
         val loginSkipped = PreferenceStore.instance.isHideSignIn(App.appContext)
 
         repositoryUser.setInitialFlagShown()
