@@ -39,7 +39,7 @@ public abstract class AbstractMainActivityBinding extends ViewDataBinding {
 
   public final FragmentContainerView fragmentNavigationHost;
 
-  public final ImageView buttonSignOut;
+  public final ImageView imageHideSignIn;
 
   public final NavigationView navigationView;
 
@@ -60,7 +60,7 @@ public abstract class AbstractMainActivityBinding extends ViewDataBinding {
       ConstraintLayout containerMainActivity, RelativeLayout containerSignInHolder,
       RelativeLayout containerMainSignIn, DrawerLayout drawerLayout,
       NavigationBarContentFrameLayout navigationBarFrame, FragmentContainerView fragmentNavigationHost,
-      ImageView buttonSignOut, NavigationView navigationView,
+      ImageView imageHideSignIn, NavigationView navigationView,
       BottomNavigationView bottomNavigation, View statusBarScrim, TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonMainFab = buttonMainFab;
@@ -71,7 +71,7 @@ public abstract class AbstractMainActivityBinding extends ViewDataBinding {
     this.drawerLayout = drawerLayout;
     this.navigationBarFrame = navigationBarFrame;
     this.fragmentNavigationHost = fragmentNavigationHost;
-    this.buttonSignOut = buttonSignOut;
+    this.imageHideSignIn = imageHideSignIn;
     this.navigationView = navigationView;
     this.bottomNavigation = bottomNavigation;
     this.statusBarScrim = statusBarScrim;

@@ -64,7 +64,7 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
     this.signInButton.setTag(null);
     this.containerSignInHolder.setTag(null);
     this.navigationBarFrame.setTag(null);
-    this.buttonSignOut.setTag(null);
+    this.imageHideSignIn.setTag(null);
     this.navigationView.setTag(null);
     this.bottomNavigation.setTag(null);
     this.textViewTitle.setTag(null);
@@ -204,7 +204,7 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
           }
         }
 
-        // One flag sets the visibility of signInButton, buttonSignOut and textViewTitle together.
+        // One flag sets the visibility of signInButton, imageHideSignIn and textViewTitle together.
         viewModelLoginRequiredViewVisibleViewGone = viewModelLoginRequiredGetValue ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x1cL) != 0) {
@@ -236,11 +236,11 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
     // With a null view model both listeners are set to null, which clears any earlier ones.
     if ((dirtyFlags & 0x18L) != 0) {
       this.signInButton.setOnClickListener(viewModelNetworkClickListener);
-      this.buttonSignOut.setOnClickListener(viewModelHideSignInClickListener);
+      this.imageHideSignIn.setOnClickListener(viewModelHideSignInClickListener);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       this.signInButton.setVisibility(viewModelLoginRequiredViewVisibleViewGone);
-      this.buttonSignOut.setVisibility(viewModelLoginRequiredViewVisibleViewGone);
+      this.imageHideSignIn.setVisibility(viewModelLoginRequiredViewVisibleViewGone);
       this.textViewTitle.setVisibility(viewModelLoginRequiredViewVisibleViewGone);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
