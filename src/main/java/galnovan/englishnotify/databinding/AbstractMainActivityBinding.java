@@ -29,7 +29,7 @@ public abstract class AbstractMainActivityBinding extends ViewDataBinding {
 
   public final ConstraintLayout containerMainActivity;
 
-  public final RelativeLayout containerSignInHolder;
+  public final RelativeLayout containerProgress;
 
   public final RelativeLayout containerMainSignIn;
 
@@ -57,7 +57,7 @@ public abstract class AbstractMainActivityBinding extends ViewDataBinding {
 
   protected AbstractMainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton buttonMainFab, SignInButton signInButton,
-      ConstraintLayout containerMainActivity, RelativeLayout containerSignInHolder,
+      ConstraintLayout containerMainActivity, RelativeLayout containerProgress,
       RelativeLayout containerMainSignIn, DrawerLayout drawerLayout,
       NavigationBarContentFrameLayout navigationBarFrame, FragmentContainerView fragmentNavigationHost,
       ImageView imageHideSignIn, NavigationView navigationView,
@@ -66,7 +66,7 @@ public abstract class AbstractMainActivityBinding extends ViewDataBinding {
     this.buttonMainFab = buttonMainFab;
     this.signInButton = signInButton;
     this.containerMainActivity = containerMainActivity;
-    this.containerSignInHolder = containerSignInHolder;
+    this.containerProgress = containerProgress;
     this.containerMainSignIn = containerMainSignIn;
     this.drawerLayout = drawerLayout;
     this.navigationBarFrame = navigationBarFrame;

@@ -62,7 +62,7 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
         );
     // Tags used to locate bound views are cleared, then the root is tagged with this binding.
     this.signInButton.setTag(null);
-    this.containerSignInHolder.setTag(null);
+    this.containerProgress.setTag(null);
     this.navigationBarFrame.setTag(null);
     this.imageHideSignIn.setTag(null);
     this.navigationView.setTag(null);
@@ -244,7 +244,7 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
       this.textViewTitle.setVisibility(viewModelLoginRequiredViewVisibleViewGone);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-      this.containerSignInHolder.setVisibility(viewModelLoadingStateViewVisibleViewGone);
+      this.containerProgress.setVisibility(viewModelLoadingStateViewVisibleViewGone);
     }
     if ((dirtyFlags & 0x19L) != 0) {
       this.navigationView.setVisibility(viewModelNewNavigationDesignViewGoneViewVisible);

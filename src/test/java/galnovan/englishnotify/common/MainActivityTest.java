@@ -74,7 +74,7 @@ public class MainActivityTest {
     @Test
     public void commands801And802ShowAndHideTheProgress() {
         MainActivity activity = launch().get();
-        View progress = ((AbstractMainActivityBinding) activity.getBinding()).containerSignInHolder;
+        View progress = ((AbstractMainActivityBinding) activity.getBinding()).containerProgress;
 
         currentScreen(activity).handleCommand(801);
         idle();
