@@ -29,11 +29,11 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
 
     private val userObserver = Observer<User?> { onUserChanged(it) }
     private val wordsObserver = Observer<List<Word>> { onWordsLoaded(it) }
-    private val repoBoolObserver = Observer<Boolean> { onAuthChanged(it) }
+    private val actualVersionObserver = Observer<Boolean> { onActualVersionChanged(it) }
 
     init {
         repositoryUser.userData.observeForever(userObserver)
-        repositoryUser.actualVersionState.observeForever(repoBoolObserver)
+        repositoryUser.actualVersionState.observeForever(actualVersionObserver)
     }
 
     private fun onUserChanged(user: User?) {
@@ -53,8 +53,8 @@ class ViewModelMain(private val repositoryUser: UserRepository) : BaseViewModel(
         print("Words loaded")
     }
 
-    private fun onAuthChanged(updates: Boolean) {
-        if (!updates) {
+    private fun onActualVersionChanged(isActual: Boolean) {
+        if (!isActual) {
             mutableMessage.value = Event(1040)
         }
     }
