@@ -19,23 +19,23 @@ import galnovan.englishnotify.viewmodel.dictionary.ViewModelDictionary;
 public abstract class AbstractWordListBinding extends ViewDataBinding {
   public final MaterialCheckBox checkBox;
 
-  public final LinearLayout containerWords;
+  public final LinearLayout containerDictionaryFilter;
 
-  public final RelativeLayout containerButtons;
+  public final RelativeLayout containerTags;
 
   public final RecyclerView recyclerViewWords;
 
-  public final TextView textWord;
+  public final TextView textDictionaryFilterTags;
 
-  public final TextView textTranslation;
+  public final TextView textSelectedTags;
 
-  public final TextView textExample;
+  public final TextView textNoWords;
 
-  public final TextView textDate;
+  public final TextView textDictionaryShowOwnWords;
 
-  public final TextView textStatus;
+  public final TextView textDictionarySortBy;
 
-  public final TextView textCount;
+  public final TextView textSortType;
 
   /**
    * Stays null until setClickListener is called.
@@ -57,20 +57,20 @@ public abstract class AbstractWordListBinding extends ViewDataBinding {
    * order, or views land in the wrong fields.
    */
   protected AbstractWordListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCheckBox checkBox, LinearLayout containerWords, RelativeLayout containerButtons,
-      RecyclerView recyclerViewWords, TextView textWord, TextView textTranslation,
-      TextView textExample, TextView textDate, TextView textStatus, TextView textCount) {
+      MaterialCheckBox checkBox, LinearLayout containerDictionaryFilter, RelativeLayout containerTags,
+      RecyclerView recyclerViewWords, TextView textDictionaryFilterTags, TextView textSelectedTags,
+      TextView textNoWords, TextView textDictionaryShowOwnWords, TextView textDictionarySortBy, TextView textSortType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
-    this.containerWords = containerWords;
-    this.containerButtons = containerButtons;
+    this.containerDictionaryFilter = containerDictionaryFilter;
+    this.containerTags = containerTags;
     this.recyclerViewWords = recyclerViewWords;
-    this.textWord = textWord;
-    this.textTranslation = textTranslation;
-    this.textExample = textExample;
-    this.textDate = textDate;
-    this.textStatus = textStatus;
-    this.textCount = textCount;
+    this.textDictionaryFilterTags = textDictionaryFilterTags;
+    this.textSelectedTags = textSelectedTags;
+    this.textNoWords = textNoWords;
+    this.textDictionaryShowOwnWords = textDictionaryShowOwnWords;
+    this.textDictionarySortBy = textDictionarySortBy;
+    this.textSortType = textSortType;
   }
 
   public abstract void setClickListener(View.OnClickListener clickListener);

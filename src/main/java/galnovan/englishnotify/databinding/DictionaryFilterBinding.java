@@ -79,7 +79,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
         , (TextView) bindings[6]
         );
     this.checkBox.setTag(null);
-    this.containerButtons.setTag(null);
+    this.containerTags.setTag(null);
     this.mTagsRow = (RelativeLayout) bindings[0];
     this.mTagsRow.setTag(null);
     this.mSortRow = (RelativeLayout) bindings[5];
@@ -87,9 +87,9 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
     this.mShowOwnRow = (RelativeLayout) bindings[7];
     this.mShowOwnRow.setTag(null);
     this.recyclerViewWords.setTag(null);
-    this.textTranslation.setTag(null);
-    this.textExample.setTag(null);
-    this.textCount.setTag(null);
+    this.textSelectedTags.setTag(null);
+    this.textNoWords.setTag(null);
+    this.textSortType.setTag(null);
     setRootTag(root);
     // Starts with every bit dirty so the first executeBindings fills all views.
     invalidateAll();
@@ -263,7 +263,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
           viewModelFilterGetValue = viewModelFilter.getValue();
         }
 
-        // A missing filter or a null value leaves the title null, so textCount is set to null
+        // A missing filter or a null value leaves the title null, so textSortType is set to null
         // text.
         if (viewModelFilterGetValue != null) {
           // read viewModel.filter.getValue().getTitle()
@@ -332,23 +332,23 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
       androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelShowOnlyOwnWordsGetValue);
     }
     if ((dirtyFlags & 0x60L) != 0) {
-      this.containerButtons.setOnClickListener(viewModelShowHideTags);
+      this.containerTags.setOnClickListener(viewModelShowHideTags);
       this.mSortRow.setOnClickListener(viewModelSortWords);
       this.mShowOwnRow.setVisibility(viewModelShowOwnWordsVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x48L) != 0) {
-      // Exactly one of recyclerViewWords and textExample is VISIBLE, depending on selectable.
+      // Exactly one of recyclerViewWords and textNoWords is VISIBLE, depending on selectable.
       this.recyclerViewWords.setVisibility(selectableViewVISIBLEViewGONE);
-      this.textExample.setVisibility(notSelectableViewVISIBLEViewGONE);
+      this.textNoWords.setVisibility(notSelectableViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x62L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTranslation, viewModelTagsText);
-      this.textTranslation.setVisibility(viewModelTagsNotEmptyViewVISIBLEViewGONE);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSelectedTags, viewModelTagsText);
+      this.textSelectedTags.setVisibility(viewModelTagsNotEmptyViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-      // textCount shows the sort filter's title and changes only when the filter or the viewModel
+      // textSortType shows the sort filter's title and changes only when the filter or the viewModel
       // changes.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, viewModelFilterGetValueGetTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSortType, viewModelFilterGetValueGetTitle);
     }
   }
 }

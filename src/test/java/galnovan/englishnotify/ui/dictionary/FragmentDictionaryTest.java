@@ -81,14 +81,14 @@ public class FragmentDictionaryTest {
         AbstractWordListBinding binding = binding(page);
         shownWords(page, WordBank.INSTANCE.getDefaultWords().size());
 
-        binding.containerButtons.performClick();
+        binding.containerTags.performClick();
         AlertDialog dialog = dialog(page, "tags");
         String[] tags = page.getChildFragmentManager().findFragmentByTag("tags").requireArguments().getStringArray("items");
         shadowOf(dialog.getListView()).performItemClick(Arrays.asList(tags).indexOf("pronoun"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertEquals(List.of("we", "they"), shownWords(page, 2));
-        assertEquals("[pronoun]", binding.textTranslation.getText().toString());
+        assertEquals("[pronoun]", binding.textSelectedTags.getText().toString());
     }
 
     @Test
