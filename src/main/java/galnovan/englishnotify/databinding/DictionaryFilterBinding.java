@@ -43,7 +43,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
   }
 
   private final RelativeLayout mSortRow;
-  private final RelativeLayout mTagsRow;
+  private final RelativeLayout mRootLayout;
   private final RelativeLayout mShowOwnRow;
 
   /* flag mapping
@@ -80,8 +80,8 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
         );
     this.checkBox.setTag(null);
     this.containerTags.setTag(null);
-    this.mTagsRow = (RelativeLayout) bindings[0];
-    this.mTagsRow.setTag(null);
+    this.mRootLayout = (RelativeLayout) bindings[0];
+    this.mRootLayout.setTag(null);
     this.mSortRow = (RelativeLayout) bindings[5];
     this.mSortRow.setTag(null);
     this.mShowOwnRow = (RelativeLayout) bindings[7];
