@@ -43,9 +43,9 @@ public abstract class AbstractWordListBinding extends ViewDataBinding {
   protected View.OnClickListener mClickListener;
 
   /**
-   * Defaults to false until setSelectable is called.
+   * Defaults to false until setHasWords is called.
    */
-  protected boolean mSelectable;
+  protected boolean mHasWords;
 
   /**
    * Stays null until setViewModel is called.
@@ -75,7 +75,7 @@ public abstract class AbstractWordListBinding extends ViewDataBinding {
 
   public abstract void setClickListener(View.OnClickListener clickListener);
 
-  public abstract void setSelectable(boolean selectable);
+  public abstract void setHasWords(boolean hasWords);
 
   public abstract void setViewModel(ViewModelDictionary viewModel);
 }

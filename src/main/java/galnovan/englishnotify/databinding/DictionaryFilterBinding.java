@@ -22,7 +22,7 @@ import galnovan.englishnotify.common.SortType;
 import galnovan.englishnotify.viewmodel.dictionary.ViewModelDictionary;
 
 /**
- * Binds a ViewModelDictionary and a selectable flag to the dictionary filter views. Each source of
+ * Binds a ViewModelDictionary and a hasWords flag to the dictionary filter views. Each source of
  * change sets its own bit in mDirtyFlags, and executeBindings refreshes only the views tied to the
  * set bits.
  */
@@ -50,7 +50,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
     flag 0 (0x1L): viewModel.filter
     flag 1 (0x2L): viewModel.tags
     flag 2 (0x4L): viewModel.showOnlyOwnWords
-    flag 3 (0x8L): selectable
+    flag 3 (0x8L): hasWords
     flag 5 (0x20L): viewModel
     flag 6 (0x40L): all
   flag mapping end*/
@@ -119,8 +119,8 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
     this.mClickListener = ClickListener;
   }
   @Override
-  public void setSelectable(boolean Selectable) {
-    this.mSelectable = Selectable;
+  public void setHasWords(boolean HasWords) {
+    this.mHasWords = HasWords;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -187,9 +187,9 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean notSelectable = false;
-    int selectableViewVISIBLEViewGONE = 0;
-    int notSelectableViewVISIBLEViewGONE = 0;
+    boolean noWords = false;
+    int hasWordsViewVISIBLEViewGONE = 0;
+    int noWordsViewVISIBLEViewGONE = 0;
     boolean viewModelShowOnlyOwnWordsGetValue = false;
     String viewModelFilterGetValueGetTitle = null;
     boolean viewModelTagsNotEmpty = false;
@@ -203,32 +203,32 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
     SortType viewModelFilterGetValue = null;
     HashSet<String> viewModelTagsGetValue = null;
     Boolean viewModelShowOnlyOwnWords = null;
-    boolean selectable = mSelectable;
+    boolean hasWords = mHasWords;
     ViewModelDictionary viewModel = mViewModel;
     LiveData<SortType> viewModelFilter = null;
     LiveData<HashSet<String>> viewModelTags = null;
     LiveData<Boolean> viewModelShowOnlyOwnWords1 = null;
 
-    // 0x48 means selectable or all. A viewModel change alone does not recompute the selectable
+    // 0x48 means hasWords or all. A viewModel change alone does not recompute the hasWords
     // visibilities.
     if ((dirtyFlags & 0x48L) != 0) {
       if ((dirtyFlags & 0x48L) != 0) {
-        dirtyFlags |= selectable ? 0x10000L : 0x8000L;
+        dirtyFlags |= hasWords ? 0x10000L : 0x8000L;
       }
 
-      // read !selectable
-      notSelectable = !selectable;
-      // read selectable ? View.VISIBLE : View.GONE
-      selectableViewVISIBLEViewGONE = ((selectable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+      // read !hasWords
+      noWords = !hasWords;
+      // read hasWords ? View.VISIBLE : View.GONE
+      hasWordsViewVISIBLEViewGONE = ((hasWords) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
       if ((dirtyFlags & 0x48L) != 0) {
-        dirtyFlags |= notSelectable ? 0x4000L : 0x2000L;
+        dirtyFlags |= noWords ? 0x4000L : 0x2000L;
       }
 
-      // read !selectable ? View.VISIBLE : View.GONE
-      notSelectableViewVISIBLEViewGONE = ((notSelectable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+      // read !hasWords ? View.VISIBLE : View.GONE
+      noWordsViewVISIBLEViewGONE = ((noWords) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
 
-    // 0x67 covers filter, tags, showOnlyOwnWords, viewModel and all. The selectable bit, 0x8, is
+    // 0x67 covers filter, tags, showOnlyOwnWords, viewModel and all. The hasWords bit, 0x8, is
     // not included.
     if ((dirtyFlags & 0x67L) != 0) {
       if ((dirtyFlags & 0x60L) != 0) {
@@ -337,9 +337,9 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
       this.mShowOwnRow.setVisibility(viewModelShowOwnWordsVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x48L) != 0) {
-      // Exactly one of recyclerViewWords and textNoWords is VISIBLE, depending on selectable.
-      this.recyclerViewWords.setVisibility(selectableViewVISIBLEViewGONE);
-      this.textNoWords.setVisibility(notSelectableViewVISIBLEViewGONE);
+      // Exactly one of recyclerViewWords and textNoWords is VISIBLE, depending on hasWords.
+      this.recyclerViewWords.setVisibility(hasWordsViewVISIBLEViewGONE);
+      this.textNoWords.setVisibility(noWordsViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x62L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSelectedTags, viewModelTagsText);

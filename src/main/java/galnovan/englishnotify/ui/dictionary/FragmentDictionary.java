@@ -99,7 +99,7 @@ public final class FragmentDictionary extends BaseViewModelFragment<ViewModelDic
         adapter.submitList(words);
         AbstractWordListBinding binding = getBinding();
         // The list shows when there are words, the "no words" text otherwise.
-        if (binding != null) binding.setSelectable(words != null && !words.isEmpty());
+        if (binding != null) binding.setHasWords(words != null && !words.isEmpty());
     }
 
     @Override
