@@ -54,9 +54,9 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
     val checkedChangeListener =
         CompoundButton.OnCheckedChangeListener { _, isChecked -> onCheckedChanged(isChecked) }
     @Suppress("UNUSED_PARAMETER")
-    @get:JvmName("getShowHideTags") val firstClickListener = View.OnClickListener { v -> onFirstClick(v) }
+    @get:JvmName("getShowHideTags") val showHideTagsClickListener = View.OnClickListener { v -> onShowHideTagsClick(v) }
     @Suppress("UNUSED_PARAMETER")
-    @get:JvmName("getSortWords") val secondClickListener = View.OnClickListener { v -> onSecondClick(v) }
+    @get:JvmName("getSortWords") val sortWordsClickListener = View.OnClickListener { v -> onSortWordsClick(v) }
 
     class AlphabeticalNameComparator : Comparator<Word> {
         /**
@@ -152,11 +152,11 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
         mutableMessage.value = Event(1221)
     }
 
-    private fun onFirstClick(v: View) {
+    private fun onShowHideTagsClick(v: View) {
         mutableMessage.value = Event(1001)
     }
 
-    private fun onSecondClick(v: View) {
+    private fun onSortWordsClick(v: View) {
         mutableMessage.value = Event(1002)
     }
 
