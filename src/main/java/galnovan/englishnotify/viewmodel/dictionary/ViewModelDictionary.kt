@@ -34,7 +34,7 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
     @get:JvmName("getTags") val tagsLiveData = MutableLiveData<HashSet<String>>(HashSet())
     @get:JvmName("getShowOnlyOwnWords") val checkedStateLiveData = MutableLiveData(PreferenceStore.instance.isShowOwnWords(App.appContext))
 
-    @get:JvmName("getAllTags") val tags = HashSet<String>()
+    val allTags = HashSet<String>()
     val filteredWordsLiveData = MutableLiveData<List<Word>>(ArrayList())
 
     private val allWordsLiveData = repositoryWord.words
@@ -134,11 +134,11 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
     private fun onWordsChanged(words: List<Word>?) {
         // Tags are rebuilt on each emission; a null list leaves the set empty and blank tags are
         // skipped.
-        tags.clear()
+        allTags.clear()
         words?.forEach {
             it.tags.forEach { tag ->
                 if (tag.isNotEmpty()) {
-                    tags.add(tag)
+                    allTags.add(tag)
                 }
             }
         }
@@ -195,7 +195,7 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
     fun setTags(tags: List<String>) {
         // If the chosen tags cover every known tag, the selection is cleared, so no tag filter
         // applies and untagged words show too.
-        if (!tags.containsAll(this.tags)) {
+        if (!tags.containsAll(allTags)) {
             tagsLiveData.value = tags.toHashSet()
         } else {
             tagsLiveData.value = HashSet()
