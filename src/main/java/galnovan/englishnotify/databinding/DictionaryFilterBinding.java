@@ -49,7 +49,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
   /* flag mapping
     flag 0 (0x1L): viewModel.filter
     flag 1 (0x2L): viewModel.tags
-    flag 2 (0x4L): viewModel.showOnlyOwnWords
+    flag 2 (0x4L): viewModel.showOwnWords
     flag 3 (0x8L): hasWords
     flag 5 (0x20L): viewModel
     flag 6 (0x40L): all
@@ -64,7 +64,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
 
   private DictionaryFilterBinding(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
-    // The 3 is the number of observed LiveData slots: 0 filter, 1 tags, 2 showOnlyOwnWords. These
+    // The 3 is the number of observed LiveData slots: 0 filter, 1 tags, 2 showOwnWords. These
     // match the ids in onFieldChange and updateLiveDataRegistration.
     super(bindingComponent, root, 3
         , (MaterialCheckBox) bindings[8]
@@ -168,7 +168,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
     }
     return false;
   }
-  private boolean onShowOwnChanged(androidx.lifecycle.MutableLiveData<Boolean> viewModelShowOnlyOwnWords, int fieldId) {
+  private boolean onShowOwnChanged(androidx.lifecycle.MutableLiveData<Boolean> viewModelShowOwnWords, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -190,7 +190,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
     boolean noWords = false;
     int hasWordsViewVISIBLEViewGONE = 0;
     int noWordsViewVISIBLEViewGONE = 0;
-    boolean viewModelShowOnlyOwnWordsGetValue = false;
+    boolean viewModelShowOwnWordsGetValue = false;
     String viewModelFilterGetValueGetTitle = null;
     boolean viewModelTagsNotEmpty = false;
     String viewModelTagsGetValueToString = null;
@@ -202,12 +202,12 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
     int viewModelTagsNotEmptyViewVISIBLEViewGONE = 0;
     SortType viewModelFilterGetValue = null;
     HashSet<String> viewModelTagsGetValue = null;
-    Boolean viewModelShowOnlyOwnWords = null;
+    Boolean viewModelShowOwnWordsValue = null;
     boolean hasWords = mHasWords;
     ViewModelDictionary viewModel = mViewModel;
     LiveData<SortType> viewModelFilter = null;
     LiveData<HashSet<String>> viewModelTags = null;
-    LiveData<Boolean> viewModelShowOnlyOwnWords1 = null;
+    LiveData<Boolean> viewModelShowOwnWords = null;
 
     // 0x48 means hasWords or all. A viewModel change alone does not recompute the hasWords
     // visibilities.
@@ -228,7 +228,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
       noWordsViewVISIBLEViewGONE = ((noWords) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
 
-    // 0x67 covers filter, tags, showOnlyOwnWords, viewModel and all. The hasWords bit, 0x8, is
+    // 0x67 covers filter, tags, showOwnWords, viewModel and all. The hasWords bit, 0x8, is
     // not included.
     if ((dirtyFlags & 0x67L) != 0) {
       if ((dirtyFlags & 0x60L) != 0) {
@@ -301,18 +301,18 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
 
       if ((dirtyFlags & 0x64L) != 0) {
         if (viewModel != null) {
-          // read viewModel.showOnlyOwnWords
-          viewModelShowOnlyOwnWords1 = viewModel.getShowOnlyOwnWords();
+          // read viewModel.showOwnWords
+          viewModelShowOwnWords = viewModel.getShowOwnWords();
         }
-        updateLiveDataRegistration(2, viewModelShowOnlyOwnWords1);
+        updateLiveDataRegistration(2, viewModelShowOwnWords);
 
-        if (viewModelShowOnlyOwnWords1 != null) {
-          // read viewModel.showOnlyOwnWords.getValue()
-          viewModelShowOnlyOwnWords = viewModelShowOnlyOwnWords1.getValue();
+        if (viewModelShowOwnWords != null) {
+          // read viewModel.showOwnWords.getValue()
+          viewModelShowOwnWordsValue = viewModelShowOwnWords.getValue();
         }
 
-        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showOnlyOwnWords.getValue())
-        viewModelShowOnlyOwnWordsGetValue = ViewDataBinding.safeUnbox(viewModelShowOnlyOwnWords);
+        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showOwnWords.getValue())
+        viewModelShowOwnWordsGetValue = ViewDataBinding.safeUnbox(viewModelShowOwnWordsValue);
       }
     }
 
@@ -329,7 +329,7 @@ public class DictionaryFilterBinding extends AbstractWordListBinding {
     }
     // batch finished
     if ((dirtyFlags & 0x64L) != 0) {
-      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelShowOnlyOwnWordsGetValue);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelShowOwnWordsGetValue);
     }
     if ((dirtyFlags & 0x60L) != 0) {
       this.containerTags.setOnClickListener(viewModelShowHideTags);

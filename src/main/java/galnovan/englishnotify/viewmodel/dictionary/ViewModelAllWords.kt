@@ -12,7 +12,7 @@ class ViewModelAllWords(repositoryWord: RepositoryWord, repositoryUser: UserRepo
     ViewModelDictionary(repositoryWord, repositoryUser) {
 
     override fun filterDeleted(items: HashSet<Word>): HashSet<Word> {
-        val showOwnWords = checkedStateLiveData.value != false
+        val showOwnWords = showOwnWordsLiveData.value != false
         return super.filterDeleted(items).filter { showOwnWords || !it.isOwnCategory }.toHashSet()
     }
 }

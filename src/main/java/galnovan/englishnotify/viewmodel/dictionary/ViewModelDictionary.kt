@@ -32,7 +32,7 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
 
     @get:JvmName("getFilter") val sortTypeLiveData = MutableLiveData<SortType>(SortType.fromId(PreferenceStore.instance.getSortByType(App.appContext)))
     @get:JvmName("getTags") val tagsLiveData = MutableLiveData<HashSet<String>>(HashSet())
-    @get:JvmName("getShowOnlyOwnWords") val checkedStateLiveData = MutableLiveData(PreferenceStore.instance.isShowOwnWords(App.appContext))
+    @get:JvmName("getShowOwnWords") val showOwnWordsLiveData = MutableLiveData(PreferenceStore.instance.isShowOwnWords(App.appContext))
 
     val allTags = HashSet<String>()
     val filteredWordsLiveData = MutableLiveData<List<Word>>(ArrayList())
@@ -147,7 +147,7 @@ open class ViewModelDictionary(private val repositoryWord: RepositoryWord,
 
     private fun onCheckedChanged(isChecked: Boolean) {
         PreferenceStore.instance.setIsShowOwnWords(isChecked, App.appContext)
-        checkedStateLiveData.value = isChecked
+        showOwnWordsLiveData.value = isChecked
         updateFilteredWords()
         mutableMessage.value = Event(1221)
     }
