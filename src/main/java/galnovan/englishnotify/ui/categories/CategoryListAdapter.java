@@ -98,8 +98,8 @@ public final class CategoryListAdapter extends ListAdapter<Tag, CategoryListAdap
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_category, parent, false);
-        return new CategoryViewHolder(holder);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_category, parent, false);
+        return new CategoryViewHolder(view);
     }
 
     @Override
