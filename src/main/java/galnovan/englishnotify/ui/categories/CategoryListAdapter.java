@@ -139,7 +139,7 @@ public final class CategoryListAdapter extends ListAdapter<Tag, CategoryListAdap
             radioButton = itemView.findViewById(R.id.radio_button_category);
         }
 
-        public final void bind(Tag item, String selectedCategory, View.OnClickListener onClickListener, CategoryListener iSelectCategory) {
+        public final void bind(Tag item, String selectedCategory, View.OnClickListener onClickListener, CategoryListener categoryListener) {
             boolean isChecked = Intrinsics.areEqual(item.getName(), selectedCategory);
             MaterialRadioButton button = radioButton;
             if (button != null) {
@@ -149,7 +149,7 @@ public final class CategoryListAdapter extends ListAdapter<Tag, CategoryListAdap
                 button.setOnClickListener(onClickListener);
                 button.setChecked(isChecked);
                 // Registered again on every bind, keyed by the tag name.
-                iSelectCategory.registerButton(item.getName(), button);
+                categoryListener.registerButton(item.getName(), button);
                 if (isChecked) {
                     selectedButton = button;
                 } else if (selectedButton == button) {
