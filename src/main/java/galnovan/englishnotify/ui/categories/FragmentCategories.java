@@ -51,7 +51,7 @@ public final class FragmentCategories extends BaseViewModelFragment<CategoriesVi
 
     @Override
     protected Function0<Unit> getNavigationAction() {
-        return new PageSelectAction();
+        return new NavigateBackAction();
     }
 
     @Override
@@ -143,9 +143,9 @@ public final class FragmentCategories extends BaseViewModelFragment<CategoriesVi
      * Action for the navigation icon. It takes no arguments and returns Unit, as Function0
      * requires.
      */
-    private final class PageSelectAction extends Lambda<Unit> implements Function0<Unit> {
+    private final class NavigateBackAction extends Lambda<Unit> implements Function0<Unit> {
 
-        PageSelectAction() {
+        NavigateBackAction() {
             super(0);
         }
 
