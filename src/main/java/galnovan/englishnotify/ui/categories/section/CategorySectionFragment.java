@@ -71,21 +71,21 @@ public final class CategorySectionFragment extends BaseViewModelFragment<Categor
         binding.recyclerViewCategories.setHasFixedSize(true);
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        getViewModel().getSelectedCategoryTitle().observe(getViewLifecycleOwner(), it -> onFilterChanged(this, it));
+        getViewModel().getSelectedCategoryTitle().observe(getViewLifecycleOwner(), title -> onSelectedCategoryTitleChanged(this, title));
         getViewModel().getCategories().observe(getViewLifecycleOwner(), data -> onCategoriesChanged(this, data));
 
         RecyclerView recyclerView = binding.recyclerViewCategories;
         Utils.applyInsetsPadding(recyclerView, InsetsPaddingListener.INSTANCE);
     }
 
-    private static void onFilterChanged(CategorySectionFragment categories, String it) {
-        categories.setToolbarTitle(it);
+    private static void onSelectedCategoryTitleChanged(CategorySectionFragment fragment, String title) {
+        fragment.setToolbarTitle(title);
     }
 
-    private static void onCategoriesChanged(CategorySectionFragment categories, List<Tag> data) {
+    private static void onCategoriesChanged(CategorySectionFragment fragment, List<Tag> data) {
         // Null or empty lists are ignored, so the previously shown list stays in place.
         if (data != null && !data.isEmpty()) {
-            CategoryListAdapter adapter1 = categories.adapter;
+            CategoryListAdapter adapter1 = fragment.adapter;
             adapter1.submitList(data);
         }
     }
