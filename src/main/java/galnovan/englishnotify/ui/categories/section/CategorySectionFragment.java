@@ -2,8 +2,6 @@ package galnovan.englishnotify.ui.categories.section;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
 
 import galnovan.englishnotify.R;
@@ -74,8 +72,7 @@ public final class CategorySectionFragment extends BaseViewModelFragment<Categor
         getViewModel().getSelectedCategoryTitle().observe(getViewLifecycleOwner(), title -> onSelectedCategoryTitleChanged(this, title));
         getViewModel().getCategories().observe(getViewLifecycleOwner(), data -> onCategoriesChanged(this, data));
 
-        RecyclerView recyclerView = binding.recyclerViewCategories;
-        Utils.applyInsetsPadding(recyclerView, InsetsPaddingListener.INSTANCE);
+        Utils.applyInsetsPadding(binding.recyclerViewCategories, InsetsPaddingListener.INSTANCE);
     }
 
     private static void onSelectedCategoryTitleChanged(CategorySectionFragment fragment, String title) {
@@ -85,8 +82,7 @@ public final class CategorySectionFragment extends BaseViewModelFragment<Categor
     private static void onCategoriesChanged(CategorySectionFragment fragment, List<Tag> data) {
         // Null or empty lists are ignored, so the previously shown list stays in place.
         if (data != null && !data.isEmpty()) {
-            CategoryListAdapter adapter1 = fragment.adapter;
-            adapter1.submitList(data);
+            fragment.adapter.submitList(data);
         }
     }
 
