@@ -28,8 +28,8 @@ final class InsetsPaddingListener extends Lambda<Unit> implements Function3<Obje
     }
 
     @Override
-    public Unit invoke(Object i2, Object i3, Object i4) {
-        applyPadding((View) i2, (WindowInsetsCompat) i3, (Padding) i4);
+    public Unit invoke(Object view, Object insets, Object padding) {
+        applyPadding((View) view, (WindowInsetsCompat) insets, (Padding) padding);
         return Unit.INSTANCE;
     }
 }
