@@ -19,7 +19,7 @@ import galnovan.englishnotify.R;
 import galnovan.englishnotify.ui.parse.ParseViewModel;
 
 /**
- * Binds ParseViewModel.getParseEnabled to the parse input, the list and the description field.
+ * Binds ParseViewModel.getParseEnabled to the own-category input, the list and the own-category field.
  * Local field 0 is the only LiveData it observes.
  */
 public class ParseBinding extends ParseBindingBase {
@@ -63,10 +63,10 @@ public class ParseBinding extends ParseBindingBase {
                 , (TextView) bindings[12]
                 , (TextInputEditText) bindings[11]
         );
-        this.parseInputLayout.setTag(null);
+        this.ownCategoryContainer.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.descriptionInput.setTag(null);
+        this.ownCategoryInput.setTag(null);
         setRootTag(root);
         refreshBindings();
     }
@@ -127,7 +127,7 @@ public class ParseBinding extends ParseBindingBase {
             LiveData<Boolean> viewModelParseEnabledData = (viewModel != null) ? viewModel.getParseEnabled() : null;
             updateLiveDataRegistration(0, viewModelParseEnabledData);
             // A missing view model, LiveData or value unboxes to false. The input and the list are
-            // then drawn at 0.5 alpha, and the description loses focusability.
+            // then drawn at 0.5 alpha, and the own-category field loses focusability.
             viewModelParseEnabled = ViewDataBinding.safeUnbox(
                     (viewModelParseEnabledData != null) ? viewModelParseEnabledData.getValue() : null);
             dirtyFlags |= viewModelParseEnabled ? 16L : 8L;
@@ -138,10 +138,10 @@ public class ParseBinding extends ParseBindingBase {
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 11
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.parseInputLayout.setAlpha(parseAlpha);
+                this.ownCategoryContainer.setAlpha(parseAlpha);
                 this.recyclerView.setAlpha(parseAlpha);
             }
-            this.descriptionInput.setFocusable(viewModelParseEnabled);
+            this.ownCategoryInput.setFocusable(viewModelParseEnabled);
         }
     }
 

@@ -23,10 +23,10 @@ public abstract class ParseBindingBase extends ViewDataBinding {
     public final TextInputLayout parseContainer;
     public final TextInputLayout delimiterInnerContainer;
     public final TextInputLayout delimiterWordsContainer;
-    public final TextInputLayout parseInputLayout;
+    public final TextInputLayout ownCategoryContainer;
     public final CoordinatorLayout coordinatorLayout;
     public final RecyclerView recyclerView;
-    public final TextInputEditText descriptionInput;
+    public final TextInputEditText ownCategoryInput;
     public final TextInputEditText delimiterInnerInput;
     public final TextInputEditText delimiterWordsInput;
     public final TextView descriptionText;
@@ -44,10 +44,10 @@ public abstract class ParseBindingBase extends ViewDataBinding {
         , TextInputLayout parseContainer
         , TextInputLayout delimiterInnerContainer
         , TextInputLayout delimiterWordsContainer
-        , TextInputLayout parseInputLayout
+        , TextInputLayout ownCategoryContainer
         , CoordinatorLayout coordinatorLayout
         , RecyclerView recyclerView
-        , TextInputEditText descriptionInput
+        , TextInputEditText ownCategoryInput
         , TextInputEditText delimiterInnerInput
         , TextInputEditText delimiterWordsInput
         , TextView descriptionText
@@ -61,10 +61,10 @@ public abstract class ParseBindingBase extends ViewDataBinding {
         this.parseContainer = parseContainer;
         this.delimiterInnerContainer = delimiterInnerContainer;
         this.delimiterWordsContainer = delimiterWordsContainer;
-        this.parseInputLayout = parseInputLayout;
+        this.ownCategoryContainer = ownCategoryContainer;
         this.coordinatorLayout = coordinatorLayout;
         this.recyclerView = recyclerView;
-        this.descriptionInput = descriptionInput;
+        this.ownCategoryInput = ownCategoryInput;
         this.delimiterInnerInput = delimiterInnerInput;
         this.delimiterWordsInput = delimiterWordsInput;
         this.descriptionText = descriptionText;

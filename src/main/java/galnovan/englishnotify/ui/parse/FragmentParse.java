@@ -39,7 +39,7 @@ public final class FragmentParse extends BaseViewModelFragment<ParseViewModel, P
         getBinding().delimiterInnerContainer.setBoxStrokeColor(Utils.getAccentColor());
         getBinding().delimiterWordsContainer.setBoxStrokeColor(Utils.getAccentColor());
         getBinding().parseContainer.setBoxStrokeColor(Utils.getAccentColor());
-        getBinding().parseInputLayout.setBoxStrokeColor(Utils.getAccentColor());
+        getBinding().ownCategoryContainer.setBoxStrokeColor(Utils.getAccentColor());
     }
 
     @Override
@@ -103,8 +103,8 @@ public final class FragmentParse extends BaseViewModelFragment<ParseViewModel, P
         // Every emission sets the click listeners and the clear callback again, all calling
         // accept(). Only the selectable flag depends on the emitted value.
         getViewModel().getEnabled().observe(getViewLifecycleOwner(), isEnabled -> {
-            binding.parseInputLayout.setOnClickListener(v -> getViewModel().accept());
-            binding.descriptionInput.setOnClickListener(v -> getViewModel().accept());
+            binding.ownCategoryContainer.setOnClickListener(v -> getViewModel().accept());
+            binding.ownCategoryInput.setOnClickListener(v -> getViewModel().accept());
 
             if (adapter != null) adapter.setSelectable(isEnabled);
 
@@ -146,7 +146,7 @@ public final class FragmentParse extends BaseViewModelFragment<ParseViewModel, P
     }
 
     /**
-     * Reads all four fields. Only the two delimiters and the words are required; the description
+     * Reads all four fields. Only the two delimiters and the words are required; the own category
      * may be empty and is passed on as it is.
      */
     private void validateAndSubmit() {
@@ -155,7 +155,7 @@ public final class FragmentParse extends BaseViewModelFragment<ParseViewModel, P
         String delimiterInnerText = String.valueOf(getBinding().delimiterInnerInput.getText());
         String delimiterWordsText = String.valueOf(getBinding().delimiterWordsInput.getText());
         String wordsText = String.valueOf(getBinding().wordsInput.getText());
-        String descriptionText = String.valueOf(getBinding().descriptionInput.getText());
+        String ownCategoryName = String.valueOf(getBinding().ownCategoryInput.getText());
         boolean isValid = true;
 
         // The keyboard is hidden first, so the error marks set below are not covered by it.
@@ -184,7 +184,7 @@ public final class FragmentParse extends BaseViewModelFragment<ParseViewModel, P
 
         // Parsing starts only when no check set an error.
         if (isValid) {
-            getViewModel().parseWords(wordsText, delimiterInnerText, delimiterWordsText, descriptionText);
+            getViewModel().parseWords(wordsText, delimiterInnerText, delimiterWordsText, ownCategoryName);
         }
     }
 
@@ -203,8 +203,8 @@ public final class FragmentParse extends BaseViewModelFragment<ParseViewModel, P
             currentView = getBinding().delimiterWordsInput;
         } else if (getBinding().wordsInput.hasFocus()) {
             currentView = getBinding().wordsInput;
-        } else if (getBinding().descriptionInput.hasFocus()) {
-            currentView = getBinding().descriptionInput;
+        } else if (getBinding().ownCategoryInput.hasFocus()) {
+            currentView = getBinding().ownCategoryInput;
         } else {
             return;
         }

@@ -67,11 +67,11 @@ class ParseViewModel : BaseViewModel(), CategoryListener {
      * translation" split by [delimiterInner]. Entries of another shape, or with an empty word or
      * translation, are skipped. The words are handed to the parsed words screen (1361).
      */
-    fun parseWords(words: String, delimiterInner: String, delimiterWords: String, description: String) {
+    fun parseWords(words: String, delimiterInner: String, delimiterWords: String, ownCategory: String) {
         // A typed category gets the "!" prefix of own categories; an empty one takes the chosen
         // category.
         val tagName = if (parseEnabled.value == true) {
-            if (description.isBlank()) selectedTag?.name ?: "" else "!" + description.trim()
+            if (ownCategory.isBlank()) selectedTag?.name ?: "" else "!" + ownCategory.trim()
         } else {
             ""
         }
