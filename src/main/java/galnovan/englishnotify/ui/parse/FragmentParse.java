@@ -98,7 +98,7 @@ public final class FragmentParse extends BaseViewModelFragment<ParseViewModel, P
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setAdapter(adapter);
 
-        getViewModel().getParsedWords().observe(getViewLifecycleOwner(), this::submitWords);
+        getViewModel().getCategories().observe(getViewLifecycleOwner(), this::submitCategories);
 
         // Every emission sets the click listeners and the clear callback again, all calling
         // accept(). Only the selectable flag depends on the emitted value.
@@ -212,11 +212,11 @@ public final class FragmentParse extends BaseViewModelFragment<ParseViewModel, P
         Utils.hideKeyboard(currentView);
     }
 
-    private void submitWords(List words) {
+    private void submitCategories(List categories) {
         // Null or empty results are ignored, so the list keeps what it showed before instead of
         // being cleared.
-        if (words != null && !words.isEmpty() && adapter != null) {
-            adapter.submitList(words);
+        if (categories != null && !categories.isEmpty() && adapter != null) {
+            adapter.submitList(categories);
         }
     }
 }

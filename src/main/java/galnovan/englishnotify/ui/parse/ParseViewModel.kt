@@ -48,7 +48,7 @@ class ParseViewModel : BaseViewModel(), CategoryListener {
     /**
      * The categories offered for the parsed words.
      */
-    fun getParsedWords(): LiveData<List<Tag>> = categories
+    fun getCategories(): LiveData<List<Tag>> = categories
 
     /**
      * Called on a click on the category views: a signed-out user is asked to sign in, an
