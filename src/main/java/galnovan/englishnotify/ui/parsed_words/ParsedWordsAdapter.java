@@ -50,10 +50,9 @@ public final class ParsedWordsAdapter extends ListAdapter<Word, ParsedWordsAdapt
         // The listener captures the word bound at this moment, and rebinding the holder replaces
         // it.
         View.OnLongClickListener longClickListener = view -> onItemLongClick(ParsedWordsAdapter.this, holder, word, view);
-        final Word item = getItem(position);
         // A null item is not bound, so the holder keeps its previous text and listener.
-        if (item == null) return;
-        holder.bind(item, longClickListener);
+        if (word == null) return;
+        holder.bind(word, longClickListener);
     }
 
     private static boolean onItemLongClick(ParsedWordsAdapter adapter, @NonNull ViewHolder holder, Word word, View v) {
