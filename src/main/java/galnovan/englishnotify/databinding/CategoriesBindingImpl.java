@@ -39,10 +39,10 @@ public class CategoriesBindingImpl extends AbstractCategoriesBinding {
         );
     this.coordinatorLayout.setTag(null);
     setRootTag(root);
-    invalidateDirtyState();
+    invalidateAll();
   }
 
-  public void invalidateDirtyState() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0 is the only flag. It marks the single pending pass after construction.
         mDirtyFlags = 0x1L;

@@ -37,13 +37,13 @@ public class CategorySectionBindingImpl extends AbstractCategorySectionBinding {
     this.containerCategoriesFrame = (FrameLayout) bindings[0];
     this.containerCategoriesFrame.setTag(null);
     setRootTag(root);
-    invalidateDirtyState();
+    invalidateAll();
   }
 
   /**
    * One pending pass after construction. executeBindings only resets the flag.
    */
-  public void invalidateDirtyState() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -69,10 +69,10 @@ public class MainActivityBindingImpl extends AbstractMainActivityBinding {
     this.bottomNavigation.setTag(null);
     this.textViewTitle.setTag(null);
     setRootTag(root);
-    invalidateDirtyState();
+    invalidateAll();
   }
 
-  public void invalidateDirtyState() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x10 is the full-rebind bit alone. Every mask in executeBindings includes it, so every
         // block runs.

@@ -37,14 +37,14 @@ public class NavigationHeaderBindingImpl extends AbstractNavigationHeaderBinding
         );
     this.containerHeader.setTag(null);
     setRootTag(root);
-    invalidateDirtyState();
+    invalidateAll();
   }
 
   /**
    * A single bit marks the one pending pass. executeBindings only clears it, since nothing is
    * bound.
    */
-  public void invalidateDirtyState() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
