@@ -68,14 +68,14 @@ public class ParseBinding extends ParseBindingBase {
         this.recyclerView.setTag(null);
         this.ownCategoryInput.setTag(null);
         setRootTag(root);
-        refreshBindings();
+        invalidateAll();
     }
 
     private boolean onChangeParseEnabled(MutableLiveData<Boolean> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
-                    // Bit 1 belongs to field 0. setViewModel uses bit 2 and refreshBindings bit 4,
+                    // Bit 1 belongs to field 0. setViewModel uses bit 2 and invalidateAll bit 4,
                     // which together make up the 0x7 mask.
                     mDirtyFlags |= 1L;
                 }
@@ -104,7 +104,7 @@ public class ParseBinding extends ParseBindingBase {
         super.requestRebind();
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, because bit 4 alone satisfies the 0x7 mask.
             mDirtyFlags = 4L;
