@@ -71,7 +71,7 @@ public class ParseBinding extends ParseBindingBase {
         invalidateAll();
     }
 
-    private boolean onChangeParseEnabled(MutableLiveData<Boolean> LiveData, int fieldId) {
+    private boolean onChangeParseEnabled(MutableLiveData<Boolean> viewModelParseEnabledData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
