@@ -1,6 +1,6 @@
 package galnovan.englishnotify.ui.word
 
-import androidx.lifecycle.MutableLiveData as t
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -24,8 +24,8 @@ class ViewModelWord : BaseViewModel(), CategoryListener {
 
     private var word: Word? = null
 
-    val subscribed: t<Boolean> = t(true)
-    val categories: t<List<Tag>> = t(ArrayList())
+    val subscribed: MutableLiveData<Boolean> = MutableLiveData(true)
+    val categories: MutableLiveData<List<Tag>> = MutableLiveData(ArrayList())
 
     private var selectedTag: Tag? = null
 
