@@ -16,14 +16,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 public abstract class AbstractTrainingSettingsBinding extends ViewDataBinding {
 
     public final CoordinatorLayout coordinatorLayout;
-    public final RadioButton radioButton0;
-    public final RadioButton radioButton1;
-    public final RadioButton radioButton2;
+    public final RadioButton radioButtonEnToRu;
+    public final RadioButton radioButtonMixed;
+    public final RadioButton radioButtonRuToEn;
     public final RadioGroup radioGroup;
     public final RecyclerView recyclerView;
-    public final SwitchMaterial switch0;
-    public final SwitchMaterial switch1;
-    public final SwitchMaterial switch2;
+    public final SwitchMaterial switchCheckLearnedWords;
+    public final SwitchMaterial switchHearAnswer;
+    public final SwitchMaterial switchListenTraining;
     public final View view;
 
   /**
@@ -31,20 +31,20 @@ public abstract class AbstractTrainingSettingsBinding extends ViewDataBinding {
    * in another order compiles, but ties the fields to other views without any error.
    */
   protected AbstractTrainingSettingsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CoordinatorLayout coordinatorLayout, RadioButton radioButton0,
-      RadioButton radioButton1, RadioButton radioButton2, RadioGroup radioGroup,
-      RecyclerView recyclerView, SwitchMaterial switch0, SwitchMaterial switch1,
-      SwitchMaterial switch2, View view) {
+      int _localFieldCount, CoordinatorLayout coordinatorLayout, RadioButton radioButtonEnToRu,
+      RadioButton radioButtonMixed, RadioButton radioButtonRuToEn, RadioGroup radioGroup,
+      RecyclerView recyclerView, SwitchMaterial switchCheckLearnedWords,
+      SwitchMaterial switchHearAnswer, SwitchMaterial switchListenTraining, View view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coordinatorLayout = coordinatorLayout;
-    this.radioButton0 = radioButton0;
-    this.radioButton1 = radioButton1;
-    this.radioButton2 = radioButton2;
+    this.radioButtonEnToRu = radioButtonEnToRu;
+    this.radioButtonMixed = radioButtonMixed;
+    this.radioButtonRuToEn = radioButtonRuToEn;
     this.radioGroup = radioGroup;
     this.recyclerView = recyclerView;
-    this.switch0 = switch0;
-    this.switch1 = switch1;
-    this.switch2 = switch2;
+    this.switchCheckLearnedWords = switchCheckLearnedWords;
+    this.switchHearAnswer = switchHearAnswer;
+    this.switchListenTraining = switchListenTraining;
     this.view = view;
   }
 }

@@ -37,9 +37,8 @@ public class TrainingSettingsBindingImpl extends AbstractTrainingSettingsBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private TrainingSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots are not passed in id order. radioButton1 takes slot 7 (mixed) and radioButton2
-        // takes slot 6 (ru_to_en). switch0 takes slot 3 (check learned words) and switch2 takes
-        // slot 1 (listen training). Field numbers therefore do not follow the map above.
+        // Slots are not passed in id order; each field takes the slot of its own id in the map
+        // above.
         super(bindingComponent, root, 0
             , (CoordinatorLayout) bindings[0]
             , (RadioButton) bindings[5]

@@ -66,23 +66,21 @@ public final class FragmentTrainingSetting extends BaseViewModelFragment<Trainin
         binding.recyclerView.setAdapter(adapter);
         viewModel.getCategories().observe(getViewLifecycleOwner(), this::submitCategories);
 
-        // switch0 is "check learned words", switch1 "hear answer", switch2 "listening training".
-        binding.switch0.setChecked(Boolean.TRUE.equals(viewModel.getCheckLearnedWords().getValue()));
-        binding.switch1.setChecked(Boolean.TRUE.equals(viewModel.getHearAnswer().getValue()));
-        binding.switch2.setChecked(Boolean.TRUE.equals(viewModel.getListeningTraining().getValue()));
-        binding.switch0.setOnCheckedChangeListener((button, checked) -> viewModel.setCheckLearnedWords(checked));
-        binding.switch1.setOnCheckedChangeListener((button, checked) -> viewModel.setHearAnswer(checked));
-        binding.switch2.setOnCheckedChangeListener((button, checked) -> viewModel.setListeningTraining(checked));
+        binding.switchCheckLearnedWords.setChecked(Boolean.TRUE.equals(viewModel.getCheckLearnedWords().getValue()));
+        binding.switchHearAnswer.setChecked(Boolean.TRUE.equals(viewModel.getHearAnswer().getValue()));
+        binding.switchListenTraining.setChecked(Boolean.TRUE.equals(viewModel.getListeningTraining().getValue()));
+        binding.switchCheckLearnedWords.setOnCheckedChangeListener((button, checked) -> viewModel.setCheckLearnedWords(checked));
+        binding.switchHearAnswer.setOnCheckedChangeListener((button, checked) -> viewModel.setHearAnswer(checked));
+        binding.switchListenTraining.setOnCheckedChangeListener((button, checked) -> viewModel.setListeningTraining(checked));
 
-        // radioButton0 is EN → RU (0), radioButton2 RU → EN (1), radioButton1 mixed (2).
         Integer language = viewModel.getLanguage().getValue();
         int checkedLanguage = language == null ? 0 : language;
-        binding.radioGroup.check(checkedLanguage == 1 ? binding.radioButton2.getId()
-                : checkedLanguage == 2 ? binding.radioButton1.getId() : binding.radioButton0.getId());
+        binding.radioGroup.check(checkedLanguage == 1 ? binding.radioButtonRuToEn.getId()
+                : checkedLanguage == 2 ? binding.radioButtonMixed.getId() : binding.radioButtonEnToRu.getId());
         binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == binding.radioButton0.getId()) viewModel.setLanguage(0);
-            else if (checkedId == binding.radioButton2.getId()) viewModel.setLanguage(1);
-            else if (checkedId == binding.radioButton1.getId()) viewModel.setLanguage(2);
+            if (checkedId == binding.radioButtonEnToRu.getId()) viewModel.setLanguage(0);
+            else if (checkedId == binding.radioButtonRuToEn.getId()) viewModel.setLanguage(1);
+            else if (checkedId == binding.radioButtonMixed.getId()) viewModel.setLanguage(2);
         });
     }
 

@@ -74,7 +74,7 @@ public class TrainingTest {
         openTrainingSettings();
         AbstractTrainingSettingsBinding settings = (AbstractTrainingSettingsBinding) binding();
 
-        settings.radioButton2.performClick(); // RU → EN
+        settings.radioButtonRuToEn.performClick();
         RecyclerView list = settings.recyclerView;
         waitFor(() -> categoryButton(list, "colors") != null);
         categoryButton(list, "colors").performClick();
