@@ -17,31 +17,31 @@ import com.google.android.material.textfield.TextInputLayout;
 import galnovan.englishnotify.ui.word.ViewModelWord;
 
 /**
- * Holds the word screen views. The numbered fields are positional and do not follow the order of
- * the ids registered by the subclass.
+ * Holds the word screen views. The fields are positional and do not follow the order of the ids
+ * registered by the subclass.
  */
 public abstract class AbstractWordBinding extends ViewDataBinding {
 
-    public final TextInputLayout textInputLayout0;
-    public final TextInputLayout textInputLayout1;
-    public final TextInputLayout textInputLayout2;
-    public final TextInputLayout textInputLayout3;
-    public final ImageView imageView0;
-    public final ImageView imageView1;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
+    public final TextInputLayout containerTextWordInputTranscription;
+    public final TextInputLayout containerTextWordInputTranslation;
+    public final TextInputLayout containerTextWordInputWord;
+    public final TextInputLayout containerTextWordInputOwnCategory;
+    public final ImageView imageWordMicrophone;
+    public final ImageView imageWordMicrophoneTranslation;
+    public final ImageView imageWordTranslate;
+    public final ImageView imageWordTranslateTranslation;
     public final CoordinatorLayout coordinatorLayout;
-    public final ProgressBar progressBar0;
-    public final ProgressBar progressBar1;
+    public final ProgressBar progressBarWordTranslate;
+    public final ProgressBar progressBarWordTranslateTranslation;
     public final RecyclerView recyclerView;
     public final ScrollView scrollView;
-    public final Spinner spinner0;
-    public final Spinner spinner1;
-    public final TextInputEditText textInputEditText0;
-    public final TextInputEditText textInputEditText1;
-    public final TextInputEditText textInputEditText2;
-    public final TextInputEditText textInputEditText3;
-    public final TextView textView;
+    public final Spinner spinnerWordLanguage;
+    public final Spinner spinnerWordLanguageTranslation;
+    public final TextInputEditText textInputOwnCategory;
+    public final TextInputEditText textInputTranscription;
+    public final TextInputEditText textInputTranslation;
+    public final TextInputEditText textInputWord;
+    public final TextView textWordOwnCategory;
   /**
    * The subclass reads this when binding the enabled state.
    */
@@ -52,35 +52,37 @@ public abstract class AbstractWordBinding extends ViewDataBinding {
    * types. Passing them out of order compiles, but leaves fields pointing at the wrong views.
    */
   protected AbstractWordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputLayout textInputLayout0, TextInputLayout textInputLayout1,
-      TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, ImageView imageView0,
-      ImageView imageView1, ImageView imageView2, ImageView imageView3,
-      CoordinatorLayout coordinatorLayout, ProgressBar progressBar0, ProgressBar progressBar1,
-      RecyclerView recyclerView, ScrollView scrollView, Spinner spinner0, Spinner spinner1,
-      TextInputEditText textInputEditText0, TextInputEditText textInputEditText1,
-      TextInputEditText textInputEditText2, TextInputEditText textInputEditText3,
-      TextView textView) {
+      TextInputLayout containerTextWordInputTranscription,
+      TextInputLayout containerTextWordInputTranslation, TextInputLayout containerTextWordInputWord,
+      TextInputLayout containerTextWordInputOwnCategory, ImageView imageWordMicrophone,
+      ImageView imageWordMicrophoneTranslation, ImageView imageWordTranslate,
+      ImageView imageWordTranslateTranslation, CoordinatorLayout coordinatorLayout,
+      ProgressBar progressBarWordTranslate, ProgressBar progressBarWordTranslateTranslation,
+      RecyclerView recyclerView, ScrollView scrollView, Spinner spinnerWordLanguage,
+      Spinner spinnerWordLanguageTranslation, TextInputEditText textInputOwnCategory,
+      TextInputEditText textInputTranscription, TextInputEditText textInputTranslation,
+      TextInputEditText textInputWord, TextView textWordOwnCategory) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textInputLayout0 = textInputLayout0;
-    this.textInputLayout1 = textInputLayout1;
-    this.textInputLayout2 = textInputLayout2;
-    this.textInputLayout3 = textInputLayout3;
-    this.imageView0 = imageView0;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
+    this.containerTextWordInputTranscription = containerTextWordInputTranscription;
+    this.containerTextWordInputTranslation = containerTextWordInputTranslation;
+    this.containerTextWordInputWord = containerTextWordInputWord;
+    this.containerTextWordInputOwnCategory = containerTextWordInputOwnCategory;
+    this.imageWordMicrophone = imageWordMicrophone;
+    this.imageWordMicrophoneTranslation = imageWordMicrophoneTranslation;
+    this.imageWordTranslate = imageWordTranslate;
+    this.imageWordTranslateTranslation = imageWordTranslateTranslation;
     this.coordinatorLayout = coordinatorLayout;
-    this.progressBar0 = progressBar0;
-    this.progressBar1 = progressBar1;
+    this.progressBarWordTranslate = progressBarWordTranslate;
+    this.progressBarWordTranslateTranslation = progressBarWordTranslateTranslation;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
-    this.spinner0 = spinner0;
-    this.spinner1 = spinner1;
-    this.textInputEditText0 = textInputEditText0;
-    this.textInputEditText1 = textInputEditText1;
-    this.textInputEditText2 = textInputEditText2;
-    this.textInputEditText3 = textInputEditText3;
-    this.textView = textView;
+    this.spinnerWordLanguage = spinnerWordLanguage;
+    this.spinnerWordLanguageTranslation = spinnerWordLanguageTranslation;
+    this.textInputOwnCategory = textInputOwnCategory;
+    this.textInputTranscription = textInputTranscription;
+    this.textInputTranslation = textInputTranslation;
+    this.textInputWord = textInputWord;
+    this.textWordOwnCategory = textWordOwnCategory;
   }
 
   public abstract void setViewModel(ViewModelWord viewModel);

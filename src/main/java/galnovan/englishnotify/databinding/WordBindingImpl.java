@@ -25,8 +25,8 @@ public class WordBindingImpl extends AbstractWordBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Slots 1 to 3 have no ids. They hold textInputLayout3, textInputEditText0 and
-        // recyclerView, which are the views written from the view model. With the root this makes
+        // Slots 1 to 3 have no ids. They hold containerTextWordInputOwnCategory,
+        // textInputOwnCategory and recyclerView, which are the views written from the view model. With the root this makes
         // 20 slots.
         sViewsWithIds.put(R.id.scroll_view_word, 4);
         sViewsWithIds.put(R.id.image_word_translate, 5);
@@ -76,10 +76,10 @@ public class WordBindingImpl extends AbstractWordBinding {
             , (TextView) bindings[19]
             );
         // Clears the tag on the root and on the three views written in executeBindings.
-        this.textInputLayout3.setTag(null);
+        this.containerTextWordInputOwnCategory.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.textInputEditText0.setTag(null);
+        this.textInputOwnCategory.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -176,12 +176,12 @@ public class WordBindingImpl extends AbstractWordBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
-                this.textInputLayout3.setAlpha(viewModelEnabledAlpha);
+                this.containerTextWordInputOwnCategory.setAlpha(viewModelEnabledAlpha);
                 this.recyclerView.setAlpha(viewModelEnabledAlpha);
             }
             // Focusable follows the same enabled value, so the input cannot take focus while
             // disabled.
-            this.textInputEditText0.setFocusable(viewModelEnabledValue);
+            this.textInputOwnCategory.setFocusable(viewModelEnabledValue);
         }
     }
 }

@@ -133,7 +133,7 @@ public final class FragmentWord extends BaseViewModelFragment<ViewModelWord, Abs
                 getViewModel().requestSubscription();
                 return Unit.INSTANCE;
             });
-            binding.textInputEditText0.setOnClickListener(v -> getViewModel().requestSubscription());
+            binding.textInputOwnCategory.setOnClickListener(v -> getViewModel().requestSubscription());
         });
     }
 
@@ -152,9 +152,9 @@ public final class FragmentWord extends BaseViewModelFragment<ViewModelWord, Abs
                     for (Word word : list == null ? Collections.<Word>emptyList() : list) {
                         if (word.getId().equals(getWordId())) {
                             words.removeObserver(this);
-                            binding.textInputEditText3.setText(word.getEng());
-                            binding.textInputEditText1.setText(word.getTranscription());
-                            binding.textInputEditText2.setText(word.getRus());
+                            binding.textInputWord.setText(word.getEng());
+                            binding.textInputTranscription.setText(word.getTranscription());
+                            binding.textInputTranslation.setText(word.getRus());
                             return;
                         }
                     }
@@ -164,22 +164,25 @@ public final class FragmentWord extends BaseViewModelFragment<ViewModelWord, Abs
         // Loads the categories and, when editing, the word's own one.
         getViewModel().updateFindWord(getWordId());
 
-        binding.spinner0.setSelection(PreferenceStore.instance.getSelectedLocaleWord(App.appContext));
-        binding.spinner1.setSelection(PreferenceStore.instance.getSelectedLocaleTranslation(App.appContext));
-        binding.spinner0.setOnItemSelectedListener(new LanguageListener(true));
-        binding.spinner1.setOnItemSelectedListener(new LanguageListener(false));
+        binding.spinnerWordLanguage.setSelection(PreferenceStore.instance.getSelectedLocaleWord(App.appContext));
+        binding.spinnerWordLanguageTranslation.setSelection(PreferenceStore.instance.getSelectedLocaleTranslation(App.appContext));
+        binding.spinnerWordLanguage.setOnItemSelectedListener(new LanguageListener(true));
+        binding.spinnerWordLanguageTranslation.setOnItemSelectedListener(new LanguageListener(false));
 
         int translateVisibility = getViewModel().getCanUseTranslation() ? View.VISIBLE : View.GONE;
-        binding.imageView2.setVisibility(translateVisibility);
-        binding.imageView3.setVisibility(translateVisibility);
-        binding.imageView2.setOnClickListener(v -> translate(binding.textInputEditText3, binding.spinner0,
-                binding.textInputEditText2, binding.spinner1, binding.imageView2, binding.progressBar0));
-        binding.imageView3.setOnClickListener(v -> translate(binding.textInputEditText2, binding.spinner1,
-                binding.textInputEditText3, binding.spinner0, binding.imageView3, binding.progressBar1));
+        binding.imageWordTranslate.setVisibility(translateVisibility);
+        binding.imageWordTranslateTranslation.setVisibility(translateVisibility);
+        binding.imageWordTranslate.setOnClickListener(v -> translate(binding.textInputWord, binding.spinnerWordLanguage,
+                binding.textInputTranslation, binding.spinnerWordLanguageTranslation, binding.imageWordTranslate,
+                binding.progressBarWordTranslate));
+        binding.imageWordTranslateTranslation.setOnClickListener(v -> translate(binding.textInputTranslation,
+                binding.spinnerWordLanguageTranslation, binding.textInputWord, binding.spinnerWordLanguage,
+                binding.imageWordTranslateTranslation, binding.progressBarWordTranslateTranslation));
 
         setVoiceInputVisible(PreferenceStore.instance.isVoiceInput(App.appContext));
-        binding.imageView0.setOnClickListener(v -> startVoiceInput(binding.textInputEditText3, binding.spinner0));
-        binding.imageView1.setOnClickListener(v -> startVoiceInput(binding.textInputEditText2, binding.spinner1));
+        binding.imageWordMicrophone.setOnClickListener(v -> startVoiceInput(binding.textInputWord, binding.spinnerWordLanguage));
+        binding.imageWordMicrophoneTranslation.setOnClickListener(v -> startVoiceInput(binding.textInputTranslation,
+                binding.spinnerWordLanguageTranslation));
     }
 
     @Override
@@ -196,7 +199,7 @@ public final class FragmentWord extends BaseViewModelFragment<ViewModelWord, Abs
         AbstractWordBinding binding = getBinding();
         switch (command) {
             case 1345: // the English word exists and is not the user's
-                if (binding != null) binding.textInputLayout2.setError(getString(R.string.word_already_exists));
+                if (binding != null) binding.containerTextWordInputWord.setError(getString(R.string.word_already_exists));
                 break;
             case 1351: // the English word is the user's own: replace it?
                 InfoDialog.show(this, new ConfirmDialogInfo(R.string.word_overwrite), REQUEST_OVERWRITE);
@@ -212,14 +215,14 @@ public final class FragmentWord extends BaseViewModelFragment<ViewModelWord, Abs
         AbstractWordBinding binding = getBinding();
         if (binding == null) return;
 
-        String eng = String.valueOf(binding.textInputEditText3.getText());
+        String eng = String.valueOf(binding.textInputWord.getText());
         if (eng.isEmpty()) {
-            binding.textInputLayout2.setError(getString(R.string.word_should_not_be_empty));
+            binding.containerTextWordInputWord.setError(getString(R.string.word_should_not_be_empty));
             return;
         }
-        binding.textInputLayout2.setError(null);
-        getViewModel().createOwnWord(eng, String.valueOf(binding.textInputEditText1.getText()),
-                String.valueOf(binding.textInputEditText2.getText()), String.valueOf(binding.textInputEditText0.getText()));
+        binding.containerTextWordInputWord.setError(null);
+        getViewModel().createOwnWord(eng, String.valueOf(binding.textInputTranscription.getText()),
+                String.valueOf(binding.textInputTranslation.getText()), String.valueOf(binding.textInputOwnCategory.getText()));
     }
 
     private static String getLanguageCode(Spinner spinner) {
@@ -269,8 +272,8 @@ public final class FragmentWord extends BaseViewModelFragment<ViewModelWord, Abs
     private void setVoiceInputVisible(boolean visible) {
         AbstractWordBinding binding = getBinding();
         if (binding == null) return;
-        binding.imageView0.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.imageView1.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.imageWordMicrophone.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.imageWordMicrophoneTranslation.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** Keeps the chosen word or translation language. */
