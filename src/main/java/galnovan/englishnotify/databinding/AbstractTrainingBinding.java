@@ -28,18 +28,18 @@ public abstract class AbstractTrainingBinding extends ViewDataBinding {
      */
     protected View.OnClickListener mClickListener0;
     protected View.OnClickListener mClickListener1;
-    public final MaterialButton buttonFirst;
-    public final MaterialButton buttonSecond;
+    public final MaterialButton buttonNext;
+    public final MaterialButton buttonOneMore;
     public final EditText editText;
     public final HorizontalScrollView horizontalScrollView;
-    public final ImageView imageFirst;
-    public final ImageView imageSecond;
+    public final ImageView imageListen;
+    public final ImageView imageReplay;
     public final CoordinatorLayout coordinatorLayout;
-    public final ProgressBar progressBarFirst;
-    public final ProgressBar progressBarSecond;
+    public final ProgressBar progressBarLearn;
+    public final ProgressBar progressBarLearnSecondary;
     /**
-     * Ten radio buttons, eight text views and ten plain views are told apart only by their number.
-     * Keep the numbering matched to the constructor order.
+     * Ten radio buttons and ten plain views are told apart only by their number. Keep the
+     * numbering matched to the constructor order.
      */
     public final MaterialRadioButton radioButton0;
     public final MaterialRadioButton radioButton1;
@@ -52,14 +52,14 @@ public abstract class AbstractTrainingBinding extends ViewDataBinding {
     public final MaterialRadioButton radioButton8;
     public final MaterialRadioButton radioButton9;
     public final Spinner spinner;
-    public final TextView textView0;
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
-    public final TextView textView5;
-    public final TextView textView6;
-    public final TextView textView7;
+    public final TextView textProgress;
+    public final TextView textQuestion;
+    public final TextView textTranscription;
+    public final TextView textTranslation;
+    public final TextView textAnswerState;
+    public final TextView textYourAnswer;
+    public final TextView textResult;
+    public final TextView textLearnedStatus;
     public final View view0;
     public final View view1;
     public final View view2;
@@ -73,28 +73,29 @@ public abstract class AbstractTrainingBinding extends ViewDataBinding {
   protected ViewModelTraining mViewModel;
 
   protected AbstractTrainingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton buttonFirst, MaterialButton buttonSecond, EditText editText,
-      HorizontalScrollView horizontalScrollView, ImageView imageFirst, ImageView imageSecond,
-      CoordinatorLayout coordinatorLayout, ProgressBar progressBarFirst,
-      ProgressBar progressBarSecond, MaterialRadioButton radioButton0,
+      MaterialButton buttonNext, MaterialButton buttonOneMore, EditText editText,
+      HorizontalScrollView horizontalScrollView, ImageView imageListen, ImageView imageReplay,
+      CoordinatorLayout coordinatorLayout, ProgressBar progressBarLearn,
+      ProgressBar progressBarLearnSecondary, MaterialRadioButton radioButton0,
       MaterialRadioButton radioButton1, MaterialRadioButton radioButton2,
       MaterialRadioButton radioButton3, MaterialRadioButton radioButton4,
       MaterialRadioButton radioButton5, MaterialRadioButton radioButton6,
       MaterialRadioButton radioButton7, MaterialRadioButton radioButton8,
-      MaterialRadioButton radioButton9, Spinner spinner, TextView textView0, TextView textView1,
-      TextView textView2, TextView textView3, TextView textView4, TextView textView5,
-      TextView textView6, TextView textView7, View view0, View view1, View view2, View view3,
-      View view4, View view5, View view6, View view7, View view8, View view9) {
+      MaterialRadioButton radioButton9, Spinner spinner, TextView textProgress,
+      TextView textQuestion, TextView textTranscription, TextView textTranslation,
+      TextView textAnswerState, TextView textYourAnswer, TextView textResult,
+      TextView textLearnedStatus, View view0, View view1, View view2, View view3, View view4,
+      View view5, View view6, View view7, View view8, View view9) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonFirst = buttonFirst;
-    this.buttonSecond = buttonSecond;
+    this.buttonNext = buttonNext;
+    this.buttonOneMore = buttonOneMore;
     this.editText = editText;
     this.horizontalScrollView = horizontalScrollView;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
+    this.imageListen = imageListen;
+    this.imageReplay = imageReplay;
     this.coordinatorLayout = coordinatorLayout;
-    this.progressBarFirst = progressBarFirst;
-    this.progressBarSecond = progressBarSecond;
+    this.progressBarLearn = progressBarLearn;
+    this.progressBarLearnSecondary = progressBarLearnSecondary;
     this.radioButton0 = radioButton0;
     this.radioButton1 = radioButton1;
     this.radioButton2 = radioButton2;
@@ -106,14 +107,14 @@ public abstract class AbstractTrainingBinding extends ViewDataBinding {
     this.radioButton8 = radioButton8;
     this.radioButton9 = radioButton9;
     this.spinner = spinner;
-    this.textView0 = textView0;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
+    this.textProgress = textProgress;
+    this.textQuestion = textQuestion;
+    this.textTranscription = textTranscription;
+    this.textTranslation = textTranslation;
+    this.textAnswerState = textAnswerState;
+    this.textYourAnswer = textYourAnswer;
+    this.textResult = textResult;
+    this.textLearnedStatus = textLearnedStatus;
     this.view0 = view0;
     this.view1 = view1;
     this.view2 = view2;

@@ -101,24 +101,24 @@ public class TrainingBindingImpl extends AbstractTrainingBinding {
         stageViews = new View[] {view0, view1, view2, view3, view4, view5, view6, view7, view8,
                 view9};
         // Tags used to locate bound views are cleared, then the root is tagged with this binding.
-        this.buttonFirst.setTag(null);
-        this.buttonSecond.setTag(null);
+        this.buttonNext.setTag(null);
+        this.buttonOneMore.setTag(null);
         this.editText.setTag(null);
-        this.imageFirst.setTag(null);
-        this.imageSecond.setTag(null);
+        this.imageListen.setTag(null);
+        this.imageReplay.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.progressBarFirst.setTag(null);
-        this.progressBarSecond.setTag(null);
+        this.progressBarLearn.setTag(null);
+        this.progressBarLearnSecondary.setTag(null);
         for (int i = 0; i < 10; i++) {
             radioButtons[i].setTag(null);
             stageViews[i].setTag(null);
         }
-        this.textView0.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
-        this.textView4.setTag(null);
-        this.textView5.setTag(null);
+        this.textProgress.setTag(null);
+        this.textQuestion.setTag(null);
+        this.textTranscription.setTag(null);
+        this.textTranslation.setTag(null);
+        this.textAnswerState.setTag(null);
+        this.textYourAnswer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -224,7 +224,7 @@ public class TrainingBindingImpl extends AbstractTrainingBinding {
         boolean endEnabled = safeUnbox((Boolean) value(32, viewModel != null ? viewModel.getEndEnabled() : null));
 
         if (isDirty(dirtyFlags, 0)) {
-            TextViewBindingAdapter.setText(this.textView0, progressText);
+            TextViewBindingAdapter.setText(this.textProgress, progressText);
         }
         // One cell per word: the radio button is checked on the current word, and the bar under
         // it shows that word's answer state (0 unanswered, 1 correct, 2 wrong). Cells past the
@@ -240,60 +240,60 @@ public class TrainingBindingImpl extends AbstractTrainingBinding {
             }
         }
         if (isDirty(dirtyFlags, 13) || isDirty(dirtyFlags, 14)) {
-            TextViewBindingAdapter.setText(this.textView1, questionText);
-            this.textView1.setVisibility(retryHidden ? View.VISIBLE : View.INVISIBLE);
+            TextViewBindingAdapter.setText(this.textQuestion, questionText);
+            this.textQuestion.setVisibility(retryHidden ? View.VISIBLE : View.INVISIBLE);
         }
         if (isDirty(dirtyFlags, 15)) {
-            this.imageSecond.setVisibility(showRetry ? View.VISIBLE : View.GONE);
+            this.imageReplay.setVisibility(showRetry ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 16)) {
-            this.imageFirst.setVisibility(retryVisible ? View.VISIBLE : View.GONE);
+            this.imageListen.setVisibility(retryVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 17) || isDirty(dirtyFlags, 18) || isDirty(dirtyFlags, 19)) {
-            TextViewBindingAdapter.setText(this.textView2, transcriptionText);
-            TextViewBindingAdapter.setText(this.textView3, translationText);
-            this.textView2.setVisibility(nextVisible ? View.VISIBLE : View.GONE);
-            this.textView3.setVisibility(nextVisible ? View.VISIBLE : View.GONE);
+            TextViewBindingAdapter.setText(this.textTranscription, transcriptionText);
+            TextViewBindingAdapter.setText(this.textTranslation, translationText);
+            this.textTranscription.setVisibility(nextVisible ? View.VISIBLE : View.GONE);
+            this.textTranslation.setVisibility(nextVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 20)) {
             this.editText.setVisibility(hintVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 21) || isDirty(dirtyFlags, 22)) {
-            TextViewBindingAdapter.setText(this.textView4, inputText);
-            this.textView4.setVisibility(correctVisible ? View.VISIBLE : View.GONE);
+            TextViewBindingAdapter.setText(this.textAnswerState, inputText);
+            this.textAnswerState.setVisibility(correctVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 23) || isDirty(dirtyFlags, 24)) {
-            TextViewBindingAdapter.setText(this.textView5, yourAnswerText);
-            this.textView5.setVisibility(wrongVisible ? View.VISIBLE : View.GONE);
+            TextViewBindingAdapter.setText(this.textYourAnswer, yourAnswerText);
+            this.textYourAnswer.setVisibility(wrongVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 25) || isDirty(dirtyFlags, 26)) {
-            this.progressBarFirst.setProgress(learnProgress);
-            this.progressBarFirst.setVisibility(answerVisible ? View.VISIBLE : View.GONE);
+            this.progressBarLearn.setProgress(learnProgress);
+            this.progressBarLearn.setVisibility(answerVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 27) || isDirty(dirtyFlags, 28)) {
-            this.progressBarSecond.setProgress(learnProgressSecondary);
-            this.progressBarSecond.setVisibility(submitVisible ? View.VISIBLE : View.GONE);
+            this.progressBarLearnSecondary.setProgress(learnProgressSecondary);
+            this.progressBarLearnSecondary.setVisibility(submitVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 29) || isDirty(dirtyFlags, 30)) {
-            TextViewBindingAdapter.setText(this.buttonFirst, nextButtonText);
-            this.buttonFirst.setEnabled(nextEnabled);
+            TextViewBindingAdapter.setText(this.buttonNext, nextButtonText);
+            this.buttonNext.setEnabled(nextEnabled);
         }
         if (isDirty(dirtyFlags, 31) || isDirty(dirtyFlags, 32)) {
-            TextViewBindingAdapter.setText(this.buttonSecond, secondaryButtonText);
-            this.buttonSecond.setVisibility(endEnabled ? View.VISIBLE : View.GONE);
+            TextViewBindingAdapter.setText(this.buttonOneMore, secondaryButtonText);
+            this.buttonOneMore.setVisibility(endEnabled ? View.VISIBLE : View.GONE);
         }
         if (viewModelDirty) {
             for (int i = 0; i < 10; i++) {
                 radioButtons[i].setOnClickListener(viewModel != null ? digitListener(viewModel, i) : null);
             }
-            this.imageFirst.setOnClickListener(viewModel != null ? viewModel.getShowTranslationListener() : null);
-            this.imageSecond.setOnClickListener(viewModel != null ? viewModel.getRevealListener() : null);
+            this.imageListen.setOnClickListener(viewModel != null ? viewModel.getShowTranslationListener() : null);
+            this.imageReplay.setOnClickListener(viewModel != null ? viewModel.getRevealListener() : null);
         }
         if ((dirtyFlags & (CLICK_LISTENER_0 | ALL)) != 0) {
-            this.buttonFirst.setOnClickListener(mClickListener0);
+            this.buttonNext.setOnClickListener(mClickListener0);
         }
         if ((dirtyFlags & (CLICK_LISTENER_1 | ALL)) != 0) {
-            this.buttonSecond.setOnClickListener(mClickListener1);
+            this.buttonOneMore.setOnClickListener(mClickListener1);
         }
     }
 

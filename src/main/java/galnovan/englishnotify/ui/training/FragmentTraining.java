@@ -109,19 +109,19 @@ public final class FragmentTraining extends BaseViewModelFragment<ViewModelTrain
             case 1346: // an answer was checked: its result, and the input is cleared
                 if (binding == null) return;
                 binding.editText.setText("");
-                binding.textView6.setText(getResultResId(getViewModel().getResultState().getValue()));
+                binding.textResult.setText(getResultResId(getViewModel().getResultState().getValue()));
                 break;
             case 1347: // the word became learned
-                if (binding != null) binding.textView7.setText(R.string.training_word_learned);
+                if (binding != null) binding.textLearnedStatus.setText(R.string.training_word_learned);
                 break;
             case 1352: // a learned word was answered wrong and returns to learning
-                if (binding != null) binding.textView7.setText(R.string.training_word_returned);
+                if (binding != null) binding.textLearnedStatus.setText(R.string.training_word_returned);
                 break;
             case 1350: // the next word (or the restarted first one) is shown
                 if (binding == null) return;
                 binding.editText.setText("");
-                binding.textView6.setText("");
-                binding.textView7.setText("");
+                binding.textResult.setText("");
+                binding.textLearnedStatus.setText("");
                 Integer index = getViewModel().getCurrentIndex().getValue();
                 int position = index != null ? Math.min(index, 9) : 0;
                 binding.horizontalScrollView.smoothScrollTo(binding.radioButton0.getWidth() * position, 0);

@@ -88,7 +88,7 @@ public class TrainingTest {
         AbstractTrainingBinding training = (AbstractTrainingBinding) binding();
         assertEquals(3, (int) viewModel.getWordsCount().getValue());
         // mode 1 asks from Russian
-        assertEquals(viewModel.getCurrentWord().getRus(), training.textView1.getText().toString());
+        assertEquals(viewModel.getCurrentWord().getRus(), training.textQuestion.getText().toString());
     }
 
     @Test
@@ -107,7 +107,7 @@ public class TrainingTest {
         waitFor(() -> viewModel.getCurrentIndex().getValue() == 1);
         waitFor(() -> stored(first.getId()).getLearnStage() == 2);
         assertEquals(1, (int) viewModel.getStage0Progress().getValue());
-        assertEquals(text(R.string.training_result_correct), training.textView6.getText().toString());
+        assertEquals(text(R.string.training_result_correct), training.textResult.getText().toString());
 
         // A wrong one resets it to 0 and stays on the word until "next".
         Word second = viewModel.getCurrentWord();
@@ -116,8 +116,8 @@ public class TrainingTest {
         waitFor(() -> stored(second.getId()).getLearnStage() == 0);
         assertEquals(1, (int) viewModel.getCurrentIndex().getValue());
         assertEquals(2, (int) viewModel.getStage1Progress().getValue());
-        assertEquals(text(R.string.training_result_wrong), training.textView6.getText().toString());
-        training.buttonFirst.performClick();
+        assertEquals(text(R.string.training_result_wrong), training.textResult.getText().toString());
+        training.buttonNext.performClick();
         idle();
         assertEquals(2, (int) viewModel.getCurrentIndex().getValue());
 
@@ -125,12 +125,12 @@ public class TrainingTest {
         Word third = viewModel.getCurrentWord();
         answer(training, "");
         waitFor(() -> viewModel.getResultState().getValue() == 3);
-        assertEquals(text(R.string.training_result_empty), training.textView6.getText().toString());
-        assertEquals(View.VISIBLE, training.buttonSecond.getVisibility());
+        assertEquals(text(R.string.training_result_empty), training.textResult.getText().toString());
+        assertEquals(View.VISIBLE, training.buttonOneMore.getVisibility());
         waitFor(() -> stored(third.getId()).getLearnStage() == 0);
 
         // "One more" restarts: the answers are cleared and the first word is asked again.
-        training.buttonSecond.performClick();
+        training.buttonOneMore.performClick();
         idle();
         assertEquals(0, (int) viewModel.getCurrentIndex().getValue());
         assertEquals(Arrays.asList(0, 0, 0), Arrays.asList(viewModel.getStage0Progress().getValue(),
@@ -144,8 +144,8 @@ public class TrainingTest {
         waitFor(() -> stored(third.getId()).getLearnStage() == 1);
         waitFor(() -> viewModel.getResultState().getValue() == 1);
         assertEquals(text(R.string.your_answer, third.getRus()), viewModel.getYourAnswerText().getValue());
-        assertEquals(text(R.string.end), training.buttonFirst.getText().toString());
-        training.buttonFirst.performClick();
+        assertEquals(text(R.string.end), training.buttonNext.getText().toString());
+        training.buttonNext.performClick();
         idle();
         assertEquals(R.id.fragmentTrainingSetting, activity.getNavController().getCurrentDestination().getId());
     }
@@ -201,7 +201,7 @@ public class TrainingTest {
 
     private static void answer(AbstractTrainingBinding training, String text) {
         training.editText.setText(text);
-        training.buttonFirst.performClick();
+        training.buttonNext.performClick();
         idle();
     }
 
