@@ -33,10 +33,10 @@ class ViewModelTraining (
      */
     private val learnLimit: Int = PreferenceStore.instance.getTrueAnswersToLearn(App.appContext)
     private val secondaryLearning: Boolean = PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext)
-    private val repeatWrong: Boolean = PreferenceStore.instance.getCheckLearnedWords(App.appContext)
-    private val allowRetry: Boolean = PreferenceStore.instance.isListeningTraining(App.appContext)
-    private val showAnswerAlways: Boolean = PreferenceStore.instance.isProgressInTraining(App.appContext)
-    private val hintEnabled: Boolean = PreferenceStore.instance.isHearAnswer(App.appContext)
+    private val checkLearnedWords: Boolean = PreferenceStore.instance.getCheckLearnedWords(App.appContext)
+    private val listeningTraining: Boolean = PreferenceStore.instance.isListeningTraining(App.appContext)
+    private val progressInTraining: Boolean = PreferenceStore.instance.isProgressInTraining(App.appContext)
+    private val hearAnswer: Boolean = PreferenceStore.instance.isHearAnswer(App.appContext)
 
     var wordsSource: String = "all_app_words"
     var questionFromEnglish: Boolean = true
@@ -143,14 +143,14 @@ class ViewModelTraining (
         retryVisible.setValue(answered)
         wrongVisible.setValue(answered)
         nextVisible.setValue(answered)
-        answerVisible.setValue(answered || showAnswerAlways)
-        submitVisible.setValue((answered || showAnswerAlways) && secondaryLearning)
+        answerVisible.setValue(answered || progressInTraining)
+        submitVisible.setValue((answered || progressInTraining) && secondaryLearning)
 
         // showRetry and retryHidden are always opposites.
-        showRetry.setValue(allowRetry && !answered)
-        retryHidden.setValue(!allowRetry || answered)
+        showRetry.setValue(listeningTraining && !answered)
+        retryHidden.setValue(!listeningTraining || answered)
 
-        if (allowRetry && !answered) {
+        if (listeningTraining && !answered) {
             mutableMessage.setValue(Event(1348))
         }
 
@@ -177,7 +177,7 @@ class ViewModelTraining (
         totalCount = allAppWords.size
         learnedCount = allAppWords.count { it.isLearned(secondaryLearning, learnLimit) }
 
-        trainingWords = repositoryWord.getWordsForCategory(wordsSource, repeatWrong, mode)
+        trainingWords = repositoryWord.getWordsForCategory(wordsSource, checkLearnedWords, mode)
         wordsCount.setValue(trainingWords.size)
         currentIndex.setValue(0)
         progressText.setValue("$learnedCount/$totalCount")
@@ -259,13 +259,13 @@ class ViewModelTraining (
         getStageProgressAt(index).setValue(newStage)
 
         if (newStage != 1) {
-            if (hintEnabled && !questionFromEnglish) {
+            if (hearAnswer && !questionFromEnglish) {
                 mutableMessage.setValue(Event(1271))
             }
 
             // A wrong answer resets the counter for the direction that was asked to 0.
             repositoryWord.setLearnStage(word, 0, isSecondary)
-            if (repeatWrong) {
+            if (checkLearnedWords) {
                 learnedCount--
                 progressText.setValue("$learnedCount/$totalCount")
                 mutableMessage.setValue(Event(1352))
@@ -297,7 +297,7 @@ class ViewModelTraining (
             resultState.setValue(if (isLearnedNow) 2 else 1)
             mutableMessage.setValue(Event(1346))
 
-            if (isLearnedNow && !repeatWrong) {
+            if (isLearnedNow && !checkLearnedWords) {
                 learnedCount++
                 progressText.setValue("$learnedCount/$totalCount")
                 mutableMessage.setValue(Event(1347))
