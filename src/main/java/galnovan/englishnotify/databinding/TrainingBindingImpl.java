@@ -203,25 +203,25 @@ public class TrainingBindingImpl extends AbstractTrainingBinding {
             stages[i] = safeUnbox((Integer) value(3 + i, viewModel != null ? stageProgress(viewModel, i) : null));
         }
         String questionText = value(13, viewModel != null ? viewModel.getQuestionText() : null);
-        boolean retryHidden = safeUnbox((Boolean) value(14, viewModel != null ? viewModel.getRetryHidden() : null));
-        boolean showRetry = safeUnbox((Boolean) value(15, viewModel != null ? viewModel.getShowRetry() : null));
-        boolean retryVisible = safeUnbox((Boolean) value(16, viewModel != null ? viewModel.getRetryVisible() : null));
+        boolean questionVisible = safeUnbox((Boolean) value(14, viewModel != null ? viewModel.getQuestionVisible() : null));
+        boolean replayVisible = safeUnbox((Boolean) value(15, viewModel != null ? viewModel.getReplayVisible() : null));
+        boolean listenVisible = safeUnbox((Boolean) value(16, viewModel != null ? viewModel.getListenVisible() : null));
         String transcriptionText = value(17, viewModel != null ? viewModel.getTranscriptionText() : null);
-        boolean nextVisible = safeUnbox((Boolean) value(18, viewModel != null ? viewModel.getNextVisible() : null));
+        boolean translationVisible = safeUnbox((Boolean) value(18, viewModel != null ? viewModel.getTranslationVisible() : null));
         String translationText = value(19, viewModel != null ? viewModel.getTranslationText() : null);
-        boolean hintVisible = safeUnbox((Boolean) value(20, viewModel != null ? viewModel.getHintVisible() : null));
-        String inputText = value(21, viewModel != null ? viewModel.getInputText() : null);
-        boolean correctVisible = safeUnbox((Boolean) value(22, viewModel != null ? viewModel.getCorrectVisible() : null));
+        boolean answerInputVisible = safeUnbox((Boolean) value(20, viewModel != null ? viewModel.getAnswerInputVisible() : null));
+        String answerStateText = value(21, viewModel != null ? viewModel.getAnswerStateText() : null);
+        boolean answerStateVisible = safeUnbox((Boolean) value(22, viewModel != null ? viewModel.getAnswerStateVisible() : null));
         String yourAnswerText = value(23, viewModel != null ? viewModel.getYourAnswerText() : null);
-        boolean wrongVisible = safeUnbox((Boolean) value(24, viewModel != null ? viewModel.getWrongVisible() : null));
+        boolean yourAnswerVisible = safeUnbox((Boolean) value(24, viewModel != null ? viewModel.getYourAnswerVisible() : null));
         int learnProgress = safeUnbox((Integer) value(25, viewModel != null ? viewModel.getLearnProgress() : null));
-        boolean answerVisible = safeUnbox((Boolean) value(26, viewModel != null ? viewModel.getAnswerVisible() : null));
+        boolean learnProgressVisible = safeUnbox((Boolean) value(26, viewModel != null ? viewModel.getLearnProgressVisible() : null));
         int learnProgressSecondary = safeUnbox((Integer) value(27, viewModel != null ? viewModel.getLearnProgressSecondary() : null));
-        boolean submitVisible = safeUnbox((Boolean) value(28, viewModel != null ? viewModel.getSubmitVisible() : null));
+        boolean learnProgressSecondaryVisible = safeUnbox((Boolean) value(28, viewModel != null ? viewModel.getLearnProgressSecondaryVisible() : null));
         String nextButtonText = value(29, viewModel != null ? viewModel.getNextButtonText() : null);
         boolean nextEnabled = safeUnbox((Boolean) value(30, viewModel != null ? viewModel.getNextEnabled() : null));
         String secondaryButtonText = value(31, viewModel != null ? viewModel.getSecondaryButtonText() : null);
-        boolean endEnabled = safeUnbox((Boolean) value(32, viewModel != null ? viewModel.getEndEnabled() : null));
+        boolean oneMoreVisible = safeUnbox((Boolean) value(32, viewModel != null ? viewModel.getOneMoreVisible() : null));
 
         if (isDirty(dirtyFlags, 0)) {
             TextViewBindingAdapter.setText(this.textProgress, progressText);
@@ -241,38 +241,38 @@ public class TrainingBindingImpl extends AbstractTrainingBinding {
         }
         if (isDirty(dirtyFlags, 13) || isDirty(dirtyFlags, 14)) {
             TextViewBindingAdapter.setText(this.textQuestion, questionText);
-            this.textQuestion.setVisibility(retryHidden ? View.VISIBLE : View.INVISIBLE);
+            this.textQuestion.setVisibility(questionVisible ? View.VISIBLE : View.INVISIBLE);
         }
         if (isDirty(dirtyFlags, 15)) {
-            this.imageReplay.setVisibility(showRetry ? View.VISIBLE : View.GONE);
+            this.imageReplay.setVisibility(replayVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 16)) {
-            this.imageListen.setVisibility(retryVisible ? View.VISIBLE : View.GONE);
+            this.imageListen.setVisibility(listenVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 17) || isDirty(dirtyFlags, 18) || isDirty(dirtyFlags, 19)) {
             TextViewBindingAdapter.setText(this.textTranscription, transcriptionText);
             TextViewBindingAdapter.setText(this.textTranslation, translationText);
-            this.textTranscription.setVisibility(nextVisible ? View.VISIBLE : View.GONE);
-            this.textTranslation.setVisibility(nextVisible ? View.VISIBLE : View.GONE);
+            this.textTranscription.setVisibility(translationVisible ? View.VISIBLE : View.GONE);
+            this.textTranslation.setVisibility(translationVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 20)) {
-            this.editText.setVisibility(hintVisible ? View.VISIBLE : View.GONE);
+            this.editText.setVisibility(answerInputVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 21) || isDirty(dirtyFlags, 22)) {
-            TextViewBindingAdapter.setText(this.textAnswerState, inputText);
-            this.textAnswerState.setVisibility(correctVisible ? View.VISIBLE : View.GONE);
+            TextViewBindingAdapter.setText(this.textAnswerState, answerStateText);
+            this.textAnswerState.setVisibility(answerStateVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 23) || isDirty(dirtyFlags, 24)) {
             TextViewBindingAdapter.setText(this.textYourAnswer, yourAnswerText);
-            this.textYourAnswer.setVisibility(wrongVisible ? View.VISIBLE : View.GONE);
+            this.textYourAnswer.setVisibility(yourAnswerVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 25) || isDirty(dirtyFlags, 26)) {
             this.progressBarLearn.setProgress(learnProgress);
-            this.progressBarLearn.setVisibility(answerVisible ? View.VISIBLE : View.GONE);
+            this.progressBarLearn.setVisibility(learnProgressVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 27) || isDirty(dirtyFlags, 28)) {
             this.progressBarLearnSecondary.setProgress(learnProgressSecondary);
-            this.progressBarLearnSecondary.setVisibility(submitVisible ? View.VISIBLE : View.GONE);
+            this.progressBarLearnSecondary.setVisibility(learnProgressSecondaryVisible ? View.VISIBLE : View.GONE);
         }
         if (isDirty(dirtyFlags, 29) || isDirty(dirtyFlags, 30)) {
             TextViewBindingAdapter.setText(this.buttonNext, nextButtonText);
@@ -280,14 +280,14 @@ public class TrainingBindingImpl extends AbstractTrainingBinding {
         }
         if (isDirty(dirtyFlags, 31) || isDirty(dirtyFlags, 32)) {
             TextViewBindingAdapter.setText(this.buttonOneMore, secondaryButtonText);
-            this.buttonOneMore.setVisibility(endEnabled ? View.VISIBLE : View.GONE);
+            this.buttonOneMore.setVisibility(oneMoreVisible ? View.VISIBLE : View.GONE);
         }
         if (viewModelDirty) {
             for (int i = 0; i < 10; i++) {
                 radioButtons[i].setOnClickListener(viewModel != null ? digitListener(viewModel, i) : null);
             }
-            this.imageListen.setOnClickListener(viewModel != null ? viewModel.getShowTranslationListener() : null);
-            this.imageReplay.setOnClickListener(viewModel != null ? viewModel.getRevealListener() : null);
+            this.imageListen.setOnClickListener(viewModel != null ? viewModel.getPronounceListener() : null);
+            this.imageReplay.setOnClickListener(viewModel != null ? viewModel.getReplayListener() : null);
         }
         if ((dirtyFlags & (CLICK_LISTENER_0 | ALL)) != 0) {
             this.buttonNext.setOnClickListener(mClickListener0);

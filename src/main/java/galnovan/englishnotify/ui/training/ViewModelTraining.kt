@@ -51,7 +51,7 @@ class ViewModelTraining (
     val currentIndex = MutableLiveData<Int>(0)
     val wordsCount = MutableLiveData<Int>(0)
 
-    val inputText = MutableLiveData<String>("")
+    val answerStateText = MutableLiveData<String>("")
     val yourAnswerText = MutableLiveData<String>("")
     val questionText = MutableLiveData<String>("")
     val transcriptionText = MutableLiveData<String>("")
@@ -60,17 +60,17 @@ class ViewModelTraining (
     val secondaryButtonText = MutableLiveData<String>(App.appContext.getString(R.string.one_more))
     val progressText = MutableLiveData<String>("$learnedCount/$totalCount")
 
-    val wrongVisible = MutableLiveData<Boolean>(false)
-    val correctVisible = MutableLiveData<Boolean>(false)
+    val yourAnswerVisible = MutableLiveData<Boolean>(false)
+    val answerStateVisible = MutableLiveData<Boolean>(false)
     val nextEnabled = MutableLiveData<Boolean>(true)
-    val endEnabled = MutableLiveData<Boolean>(false)
-    val hintVisible = MutableLiveData<Boolean>(true)
-    val retryVisible = MutableLiveData<Boolean>(false)
-    val nextVisible = MutableLiveData<Boolean>(false)
-    val answerVisible = MutableLiveData<Boolean>(false)
-    val submitVisible = MutableLiveData<Boolean>(false)
-    val showRetry = MutableLiveData<Boolean>(PreferenceStore.instance.isListeningTraining(App.appContext))
-    val retryHidden = MutableLiveData<Boolean>(!PreferenceStore.instance.isListeningTraining(App.appContext))
+    val oneMoreVisible = MutableLiveData<Boolean>(false)
+    val answerInputVisible = MutableLiveData<Boolean>(true)
+    val listenVisible = MutableLiveData<Boolean>(false)
+    val translationVisible = MutableLiveData<Boolean>(false)
+    val learnProgressVisible = MutableLiveData<Boolean>(false)
+    val learnProgressSecondaryVisible = MutableLiveData<Boolean>(false)
+    val replayVisible = MutableLiveData<Boolean>(PreferenceStore.instance.isListeningTraining(App.appContext))
+    val questionVisible = MutableLiveData<Boolean>(!PreferenceStore.instance.isListeningTraining(App.appContext))
 
     val learnProgress = MutableLiveData<Int>(0)
     val learnProgressSecondary = MutableLiveData<Int>(0)
@@ -102,8 +102,8 @@ class ViewModelTraining (
     val digit7Listener = View.OnClickListener { currentIndex.setValue(7) }
     val digit8Listener = View.OnClickListener { currentIndex.setValue(8) }
     val digit9Listener = View.OnClickListener { currentIndex.setValue(9) }
-    val showTranslationListener = View.OnClickListener { mutableMessage.setValue(Event(1271)) }
-    val revealListener = View.OnClickListener { mutableMessage.setValue(Event(1348)) }
+    val pronounceListener = View.OnClickListener { mutableMessage.setValue(Event(1271)) }
+    val replayListener = View.OnClickListener { mutableMessage.setValue(Event(1348)) }
 
     // ── Index observer ────────────────────────────────────────────────────────
 
@@ -132,23 +132,23 @@ class ViewModelTraining (
         learnProgress.setValue(word.getLearnProgress(learnLimit))
         learnProgressSecondary.setValue(word.getLearnProgressSecondary(learnLimit))
 
-        inputText.setValue(Utils.getString(if (stage == 1) R.string.correct_answer else R.string.incorrect_answer))
+        answerStateText.setValue(Utils.getString(if (stage == 1) R.string.correct_answer else R.string.incorrect_answer))
         // A missing or empty answer is shown as "-".
         val answerForStage = answers.getOrNull(i)?.takeIf { it.isNotEmpty() } ?: "-"
         yourAnswerText.setValue(Utils.getString(R.string.your_answer, answerForStage))
 
         val answered = stage != 0
-        correctVisible.setValue(answered)
-        hintVisible.setValue(!answered)
-        retryVisible.setValue(answered)
-        wrongVisible.setValue(answered)
-        nextVisible.setValue(answered)
-        answerVisible.setValue(answered || progressInTraining)
-        submitVisible.setValue((answered || progressInTraining) && secondaryLearning)
+        answerStateVisible.setValue(answered)
+        answerInputVisible.setValue(!answered)
+        listenVisible.setValue(answered)
+        yourAnswerVisible.setValue(answered)
+        translationVisible.setValue(answered)
+        learnProgressVisible.setValue(answered || progressInTraining)
+        learnProgressSecondaryVisible.setValue((answered || progressInTraining) && secondaryLearning)
 
-        // showRetry and retryHidden are always opposites.
-        showRetry.setValue(listeningTraining && !answered)
-        retryHidden.setValue(!listeningTraining || answered)
+        // replayVisible and questionVisible are always opposites.
+        replayVisible.setValue(listeningTraining && !answered)
+        questionVisible.setValue(!listeningTraining || answered)
 
         if (listeningTraining && !answered) {
             mutableMessage.setValue(Event(1348))
@@ -240,7 +240,7 @@ class ViewModelTraining (
         val index = currentIndex.value ?: 0
         val lastIndex = trainingWords.size - 1
         val stage = getStageProgressAt(index).value ?: 0
-        endEnabled.setValue(index == lastIndex && stage != 0)
+        oneMoreVisible.setValue(index == lastIndex && stage != 0)
     }
 
     private fun launchCheckResult(index: Int, textAnswer: String) = viewModelScope.launch {
@@ -334,19 +334,19 @@ class ViewModelTraining (
         answers.clear()
         stageByIndex.clear()
 
-        inputText.setValue("")
+        answerStateText.setValue("")
         yourAnswerText.setValue("")
         questionText.setValue("")
         transcriptionText.setValue("")
         translationText.setValue("")
 
-        wrongVisible.setValue(false)
-        correctVisible.setValue(false)
+        yourAnswerVisible.setValue(false)
+        answerStateVisible.setValue(false)
         nextEnabled.setValue(true)
-        endEnabled.setValue(false)
-        hintVisible.setValue(true)
-        retryVisible.setValue(false)
-        nextVisible.setValue(false)
+        oneMoreVisible.setValue(false)
+        answerInputVisible.setValue(true)
+        listenVisible.setValue(false)
+        translationVisible.setValue(false)
 
         learnProgress.setValue(0)
         learnProgressSecondary.setValue(0)
