@@ -46,7 +46,7 @@ class ViewModelTraining (
      * In mode 2, this keeps the direction picked for each index, so revisiting a word asks it the
      * same way; 0 means the question is shown in English.
      */
-    private val stageByIndex = HashMap<Int, Int>()
+    private val directionByIndex = HashMap<Int, Int>()
 
     val currentIndex = MutableLiveData<Int>(0)
     val wordsCount = MutableLiveData<Int>(0)
@@ -118,11 +118,12 @@ class ViewModelTraining (
         val trans = word.transcription.ifEmpty { "-" }
         val transText = if (word.type == "exercise") trans else "[$trans]"
 
-        // On the first visit in mode 2, computeShowResult records the direction in stageByIndex.
-        questionFromEnglish = if (mode == 2 && stageByIndex.containsKey(i)) {
-            stageByIndex[i] == 0
+        // On the first visit in mode 2, computeQuestionFromEnglish records the direction in
+        // directionByIndex.
+        questionFromEnglish = if (mode == 2 && directionByIndex.containsKey(i)) {
+            directionByIndex[i] == 0
         } else {
-            computeShowResult(word, stage, i)
+            computeQuestionFromEnglish(word, stage, i)
         }
 
         questionText.setValue(if (questionFromEnglish) engText else rusText)
@@ -305,8 +306,8 @@ class ViewModelTraining (
         }
     }
 
-    private fun computeShowResult(word: Word, stage: Int, i: Int): Boolean {
-        var showResult = mode
+    private fun computeQuestionFromEnglish(word: Word, stage: Int, i: Int): Boolean {
+        var direction = mode
         var randomInt = Random.nextInt(2)
 
         if (secondaryLearning) {
@@ -316,14 +317,14 @@ class ViewModelTraining (
         }
 
         // Only mode 2 picks at random; other modes use mode itself as the direction.
-        if (showResult == 2) {
-            stageByIndex[i] = randomInt
-            showResult = randomInt
+        if (direction == 2) {
+            directionByIndex[i] = randomInt
+            direction = randomInt
         }
 
         // Returns false (question shown in Russian) only for direction 1 on an unanswered,
         // non-exercise word.
-        return showResult != 1 || stage != 0 || word.type == "exercise"
+        return direction != 1 || stage != 0 || word.type == "exercise"
     }
 
     /**
@@ -332,7 +333,7 @@ class ViewModelTraining (
      */
     private fun resetState() {
         answers.clear()
-        stageByIndex.clear()
+        directionByIndex.clear()
 
         answerStateText.setValue("")
         yourAnswerText.setValue("")
