@@ -54,14 +54,14 @@ class StatisticViewModel(private val repository: RepositoryWord) : BaseViewModel
                     val resultR1 = Math.min(right.learnStage, learnStageMax)
                     val resultR2 = if (isSecondaryUsed) Math.min(right.learnStageSecondary, learnStageMax) else 0
 
-                    val oldFirst = resultL1 + resultL2
-                    val oldSecond = resultR1 + resultR2
+                    val leftStages = resultL1 + resultL2
+                    val rightStages = resultR1 + resultR2
 
-                    val resultOld = if (oldFirst > oldSecond) 1 else if (oldFirst == oldSecond) 0 else -1
+                    val resultStages = if (leftStages > rightStages) 1 else if (leftStages == rightStages) 0 else -1
                     // String comparison is case-sensitive, so uppercase words sort before
                     // lowercase ones.
                     val resultName = if (left.eng > right.eng) 1 else if (left.eng == right.eng) 0 else -1
-                    return if (resultOld == 0) resultName else resultOld
+                    return if (resultStages == 0) resultName else resultStages
                 }
             })
 
