@@ -56,14 +56,14 @@ public class NotificationsBinding extends NotificationSettingsBinding {
     }
     // views
     private final LinearLayout receiveNotificationsContainer;
-    private final LinearLayout testContainer;
-    private final LinearLayout nightTimeContainer;
-    private final RelativeLayout viewNotificationsRow;
-    private final RelativeLayout learnLanguageRow;
-    private final RelativeLayout onlyExistWordsRow;
-    private final RelativeLayout deletableRow;
+    private final LinearLayout translationContainer;
+    private final LinearLayout soundAndAnswerContainer;
     private final RelativeLayout nightTimeRow;
-    private final RelativeLayout showOnlyOneRow;
+    private final RelativeLayout testRow;
+    private final RelativeLayout categoriesRow;
+    private final RelativeLayout repeatTimeRow;
+    private final RelativeLayout learnLanguageRow;
+    private final RelativeLayout notificationsViewRow;
     // dirty flag
     private  long mDirtyFlags = -1L;
 
@@ -110,22 +110,22 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         this.coordinatorLayout21.setTag(null);
         this.receiveNotificationsContainer = (LinearLayout) bindings[1];
         this.receiveNotificationsContainer.setTag(null);
-        this.testContainer = (LinearLayout) bindings[11];
-        this.testContainer.setTag(null);
-        this.nightTimeContainer = (LinearLayout) bindings[13];
-        this.nightTimeContainer.setTag(null);
-        this.viewNotificationsRow = (RelativeLayout) bindings[16];
-        this.viewNotificationsRow.setTag(null);
-        this.learnLanguageRow = (RelativeLayout) bindings[18];
-        this.learnLanguageRow.setTag(null);
-        this.onlyExistWordsRow = (RelativeLayout) bindings[3];
-        this.onlyExistWordsRow.setTag(null);
-        this.deletableRow = (RelativeLayout) bindings[5];
-        this.deletableRow.setTag(null);
-        this.nightTimeRow = (RelativeLayout) bindings[7];
+        this.translationContainer = (LinearLayout) bindings[11];
+        this.translationContainer.setTag(null);
+        this.soundAndAnswerContainer = (LinearLayout) bindings[13];
+        this.soundAndAnswerContainer.setTag(null);
+        this.nightTimeRow = (RelativeLayout) bindings[16];
         this.nightTimeRow.setTag(null);
-        this.showOnlyOneRow = (RelativeLayout) bindings[9];
-        this.showOnlyOneRow.setTag(null);
+        this.testRow = (RelativeLayout) bindings[18];
+        this.testRow.setTag(null);
+        this.categoriesRow = (RelativeLayout) bindings[3];
+        this.categoriesRow.setTag(null);
+        this.repeatTimeRow = (RelativeLayout) bindings[5];
+        this.repeatTimeRow.setTag(null);
+        this.learnLanguageRow = (RelativeLayout) bindings[7];
+        this.learnLanguageRow.setTag(null);
+        this.notificationsViewRow = (RelativeLayout) bindings[9];
+        this.notificationsViewRow.setTag(null);
         this.switch1.setTag(null);
         this.switch2.setTag(null);
         this.switch3.setTag(null);
@@ -378,13 +378,13 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         String viewModelTimeText = null;
         String nightTimeText = null;
         String testCountText = null;
-        View.OnClickListener viewModelReviewClickListener = null;
-        View.OnClickListener viewModelAuthorizeClickListener = null;
         View.OnClickListener viewModelLearnLanguageClickListener = null;
-        View.OnClickListener viewModelSendClickListener = null;
-        View.OnClickListener viewModelRepeatClickListener = null;
+        View.OnClickListener viewModelAuthorizeClickListener = null;
+        View.OnClickListener viewModelNotificationsViewClickListener = null;
+        View.OnClickListener viewModelCategoriesClickListener = null;
+        View.OnClickListener viewModelNightTimeClickListener = null;
         View.OnClickListener viewModelTestClickListener = null;
-        View.OnClickListener viewModelChooseClickListener = null;
+        View.OnClickListener viewModelRepeatTimeClickListener = null;
         float userAlpha = 0.0F;
         boolean userReceiveNotifications = false;
         boolean hasUser = false;
@@ -402,13 +402,13 @@ public class NotificationsBinding extends NotificationSettingsBinding {
             // With a null view model the listeners stay null, so the setOnClickListener calls
             // below detach any earlier listeners.
             if ((dirtyFlags & 0x3000L) != 0 && viewModel != null) {
-                viewModelReviewClickListener = viewModel.getReviewClickListener();
-                viewModelAuthorizeClickListener = viewModel.getAuthorizeClickListener();
                 viewModelLearnLanguageClickListener = viewModel.getLearnLanguageClickListener();
-                viewModelSendClickListener = viewModel.getSendClickListener();
-                viewModelRepeatClickListener = viewModel.getRepeatClickListener();
+                viewModelAuthorizeClickListener = viewModel.getAuthorizeClickListener();
+                viewModelNotificationsViewClickListener = viewModel.getNotificationsViewClickListener();
+                viewModelCategoriesClickListener = viewModel.getCategoriesClickListener();
+                viewModelNightTimeClickListener = viewModel.getNightTimeClickListener();
                 viewModelTestClickListener = viewModel.getTestClickListener();
-                viewModelChooseClickListener = viewModel.getChooseClickListener();
+                viewModelRepeatTimeClickListener = viewModel.getRepeatTimeClickListener();
             }
             if ((dirtyFlags & 0x3001L) != 0) {
                 LiveData<Integer> viewModelEndHour = (viewModel != null) ? viewModel.getEndHour() : null;
@@ -537,8 +537,8 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         }
         int extraSettingsVisibility = 0;
         if ((dirtyFlags & 0x3002L) != 0) {
-            // Having no user always hides the test container, the night time container and the
-            // show-only-one row.
+            // Having no user always hides the translation container, the sound-and-answer
+            // container and the notifications-view row.
             if (!hasUser) {
                 showExtraSettings = false;
             }
@@ -548,12 +548,12 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         // Null listeners here replace whatever an earlier view model attached.
         if ((dirtyFlags & 0x3000L) != 0) {
             this.receiveNotificationsContainer.setOnClickListener(viewModelAuthorizeClickListener);
-            this.viewNotificationsRow.setOnClickListener(viewModelRepeatClickListener);
-            this.learnLanguageRow.setOnClickListener(viewModelTestClickListener);
-            this.onlyExistWordsRow.setOnClickListener(viewModelSendClickListener);
-            this.deletableRow.setOnClickListener(viewModelChooseClickListener);
-            this.nightTimeRow.setOnClickListener(viewModelReviewClickListener);
-            this.showOnlyOneRow.setOnClickListener(viewModelLearnLanguageClickListener);
+            this.nightTimeRow.setOnClickListener(viewModelNightTimeClickListener);
+            this.testRow.setOnClickListener(viewModelTestClickListener);
+            this.categoriesRow.setOnClickListener(viewModelCategoriesClickListener);
+            this.repeatTimeRow.setOnClickListener(viewModelRepeatTimeClickListener);
+            this.learnLanguageRow.setOnClickListener(viewModelLearnLanguageClickListener);
+            this.notificationsViewRow.setOnClickListener(viewModelNotificationsViewClickListener);
         }
         // All views fed by the User value are updated together, so alpha, visibility, checked
         // state and count text always reflect the same User.
@@ -561,14 +561,14 @@ public class NotificationsBinding extends NotificationSettingsBinding {
             // api target 11
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.receiveNotificationsContainer.setAlpha(userAlpha);
+                this.testRow.setAlpha(userAlpha);
+                this.categoriesRow.setAlpha(userAlpha);
+                this.repeatTimeRow.setAlpha(userAlpha);
                 this.learnLanguageRow.setAlpha(userAlpha);
-                this.onlyExistWordsRow.setAlpha(userAlpha);
-                this.deletableRow.setAlpha(userAlpha);
-                this.nightTimeRow.setAlpha(userAlpha);
             }
-            this.testContainer.setVisibility(extraSettingsVisibility);
-            this.nightTimeContainer.setVisibility(extraSettingsVisibility);
-            this.showOnlyOneRow.setVisibility(extraSettingsVisibility);
+            this.translationContainer.setVisibility(extraSettingsVisibility);
+            this.soundAndAnswerContainer.setVisibility(extraSettingsVisibility);
+            this.notificationsViewRow.setVisibility(extraSettingsVisibility);
             CompoundButtonBindingAdapter.setChecked(this.switch2, userReceiveNotifications);
             this.text4.setVisibility(selectedTagVisibility);
             TextViewBindingAdapter.setText(this.text8, testCountText);

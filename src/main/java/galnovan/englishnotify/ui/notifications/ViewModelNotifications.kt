@@ -144,7 +144,7 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
         }
     }
 
-    val sendClickListener = View.OnClickListener {
+    val categoriesClickListener = View.OnClickListener {
         val user = userLiveData.value
 
         if (user != null) {
@@ -154,7 +154,7 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
         }
     }
 
-    val reviewClickListener = View.OnClickListener {
+    val learnLanguageClickListener = View.OnClickListener {
         val user = userLiveData.value
 
         if (user != null) {
@@ -164,7 +164,7 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
         }
     }
 
-    val chooseClickListener = View.OnClickListener {
+    val repeatTimeClickListener = View.OnClickListener {
         val user = userLiveData.value
 
         if (user != null) {
@@ -184,7 +184,7 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
         }
     }
 
-    val learnLanguageClickListener = View.OnClickListener {
+    val notificationsViewClickListener = View.OnClickListener {
         val message = when {
             Build.VERSION.SDK_INT < Build.VERSION_CODES.N -> R.string.android_version_7_required
             userLiveData.value == null -> R.string.please_authorize
@@ -201,7 +201,7 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
         PreferenceStore.instance.setNotificationsView(newValue, App.appContext)
     }
 
-    val repeatClickListener = View.OnClickListener {
+    val nightTimeClickListener = View.OnClickListener {
         mutableMessage.value = Event(1060)
     }
 
