@@ -20,61 +20,61 @@ import galnovan.englishnotify.ui.notifications.ViewModelNotifications;
  */
 public abstract class NotificationSettingsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView image1;
+  public final ImageView imageNotificationsDeletable;
   @NonNull
-  public final ImageView image2;
+  public final ImageView imageNotificationsOnlyExistWords;
   @NonNull
-  public final ImageView image3;
+  public final ImageView imageNotificationsShowOnlyOne;
   @NonNull
-  public final ImageView image4;
+  public final ImageView imageView3;
   @NonNull
-  public final ImageView image5;
+  public final ImageView imageView4;
   @NonNull
-  public final ImageView image6;
+  public final ImageView imageView5;
   @NonNull
-  public final ImageView image7;
+  public final ImageView imageView6;
   @NonNull
-  public final ImageView image8;
+  public final ImageView imageViewNotificationsNightTime;
   @NonNull
-  public final ImageView image9;
+  public final ImageView imageViewNotificationsTest;
   @NonNull
-  public final ImageView image10;
+  public final ImageView imageViewNotificationsView;
   @NonNull
-  public final CoordinatorLayout coordinatorLayout21;
+  public final CoordinatorLayout containerNotifications;
   @NonNull
-  public final ScrollView scrollView3;
+  public final ScrollView scrollViewNotifications;
   @NonNull
-  public final SwitchMaterial switch1;
+  public final SwitchMaterial switchSound;
   @NonNull
-  public final SwitchMaterial switch2;
+  public final SwitchMaterial switchReceiveNotifications;
   @NonNull
-  public final SwitchMaterial switch3;
+  public final SwitchMaterial switchTranslation;
   @NonNull
-  public final SwitchMaterial switch4;
+  public final SwitchMaterial switchAnswerInput;
   @NonNull
-  public final TextView text1;
+  public final TextView textCategoriesCategories;
   @NonNull
-  public final TextView text2;
+  public final TextView textNotificationLearnLanguage;
   @NonNull
-  public final TextView text3;
+  public final TextView textLearnLanguageValue;
   @NonNull
-  public final TextView text4;
+  public final TextView textCategoryValue;
   @NonNull
-  public final TextView text5;
+  public final TextView textNotificationsNightTime;
   @NonNull
-  public final TextView text6;
+  public final TextView textNightTimeValue;
   @NonNull
-  public final TextView text7;
+  public final TextView textNotificationsTest;
   @NonNull
-  public final TextView text8;
+  public final TextView textTestCountValue;
   @NonNull
-  public final TextView text9;
+  public final TextView textNotificationsView;
   @NonNull
-  public final TextView text10;
+  public final TextView textNotificationsViewValue;
   @NonNull
-  public final TextView text11;
+  public final TextView textView6;
   @NonNull
-  public final TextView text12;
+  public final TextView textRepeatTimeValue;
 
   /**
    * Protected so the implementing subclass can read the current viewModel when it binds.
@@ -86,41 +86,47 @@ public abstract class NotificationSettingsBinding extends ViewDataBinding {
    * the number of observed fields the subclass registers.
    */
   protected NotificationSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5,
-      ImageView image6, ImageView image7, ImageView image8, ImageView image9, ImageView image10,
-      CoordinatorLayout coordinatorLayout21, ScrollView scrollView3, SwitchMaterial switch1,
-      SwitchMaterial switch2, SwitchMaterial switch3, SwitchMaterial switch4, TextView text1,
-      TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7,
-      TextView text8, TextView text9, TextView text10, TextView text11, TextView text12) {
+      ImageView imageNotificationsDeletable, ImageView imageNotificationsOnlyExistWords,
+      ImageView imageNotificationsShowOnlyOne, ImageView imageView3, ImageView imageView4,
+      ImageView imageView5, ImageView imageView6, ImageView imageViewNotificationsNightTime,
+      ImageView imageViewNotificationsTest, ImageView imageViewNotificationsView,
+      CoordinatorLayout containerNotifications, ScrollView scrollViewNotifications,
+      SwitchMaterial switchSound, SwitchMaterial switchReceiveNotifications,
+      SwitchMaterial switchTranslation, SwitchMaterial switchAnswerInput,
+      TextView textCategoriesCategories, TextView textNotificationLearnLanguage,
+      TextView textLearnLanguageValue, TextView textCategoryValue,
+      TextView textNotificationsNightTime, TextView textNightTimeValue,
+      TextView textNotificationsTest, TextView textTestCountValue, TextView textNotificationsView,
+      TextView textNotificationsViewValue, TextView textView6, TextView textRepeatTimeValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image1 = image1;
-    this.image2 = image2;
-    this.image3 = image3;
-    this.image4 = image4;
-    this.image5 = image5;
-    this.image6 = image6;
-    this.image7 = image7;
-    this.image8 = image8;
-    this.image9 = image9;
-    this.image10 = image10;
-    this.coordinatorLayout21 = coordinatorLayout21;
-    this.scrollView3 = scrollView3;
-    this.switch1 = switch1;
-    this.switch2 = switch2;
-    this.switch3 = switch3;
-    this.switch4 = switch4;
-    this.text1 = text1;
-    this.text2 = text2;
-    this.text3 = text3;
-    this.text4 = text4;
-    this.text5 = text5;
-    this.text6 = text6;
-    this.text7 = text7;
-    this.text8 = text8;
-    this.text9 = text9;
-    this.text10 = text10;
-    this.text11 = text11;
-    this.text12 = text12;
+    this.imageNotificationsDeletable = imageNotificationsDeletable;
+    this.imageNotificationsOnlyExistWords = imageNotificationsOnlyExistWords;
+    this.imageNotificationsShowOnlyOne = imageNotificationsShowOnlyOne;
+    this.imageView3 = imageView3;
+    this.imageView4 = imageView4;
+    this.imageView5 = imageView5;
+    this.imageView6 = imageView6;
+    this.imageViewNotificationsNightTime = imageViewNotificationsNightTime;
+    this.imageViewNotificationsTest = imageViewNotificationsTest;
+    this.imageViewNotificationsView = imageViewNotificationsView;
+    this.containerNotifications = containerNotifications;
+    this.scrollViewNotifications = scrollViewNotifications;
+    this.switchSound = switchSound;
+    this.switchReceiveNotifications = switchReceiveNotifications;
+    this.switchTranslation = switchTranslation;
+    this.switchAnswerInput = switchAnswerInput;
+    this.textCategoriesCategories = textCategoriesCategories;
+    this.textNotificationLearnLanguage = textNotificationLearnLanguage;
+    this.textLearnLanguageValue = textLearnLanguageValue;
+    this.textCategoryValue = textCategoryValue;
+    this.textNotificationsNightTime = textNotificationsNightTime;
+    this.textNightTimeValue = textNightTimeValue;
+    this.textNotificationsTest = textNotificationsTest;
+    this.textTestCountValue = textTestCountValue;
+    this.textNotificationsView = textNotificationsView;
+    this.textNotificationsViewValue = textNotificationsViewValue;
+    this.textView6 = textView6;
+    this.textRepeatTimeValue = textRepeatTimeValue;
   }
 
   /**

@@ -107,7 +107,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         );
         // The tags mapBindings used to locate these views are cleared once each view is held in a
         // field.
-        this.coordinatorLayout21.setTag(null);
+        this.containerNotifications.setTag(null);
         this.receiveNotificationsContainer = (LinearLayout) bindings[1];
         this.receiveNotificationsContainer.setTag(null);
         this.translationContainer = (LinearLayout) bindings[11];
@@ -126,16 +126,16 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         this.learnLanguageRow.setTag(null);
         this.notificationsViewRow = (RelativeLayout) bindings[9];
         this.notificationsViewRow.setTag(null);
-        this.switch1.setTag(null);
-        this.switch2.setTag(null);
-        this.switch3.setTag(null);
-        this.switch4.setTag(null);
-        this.text3.setTag(null);
-        this.text4.setTag(null);
-        this.text6.setTag(null);
-        this.text8.setTag(null);
-        this.text10.setTag(null);
-        this.text12.setTag(null);
+        this.switchSound.setTag(null);
+        this.switchReceiveNotifications.setTag(null);
+        this.switchTranslation.setTag(null);
+        this.switchAnswerInput.setTag(null);
+        this.textLearnLanguageValue.setTag(null);
+        this.textCategoryValue.setTag(null);
+        this.textNightTimeValue.setTag(null);
+        this.textTestCountValue.setTag(null);
+        this.textNotificationsViewValue.setTag(null);
+        this.textRepeatTimeValue.setTag(null);
         setRootTag(root);
         // Must come after every view field is assigned, because the scheduled full bind touches
         // all of them.
@@ -244,7 +244,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
 
     /**
      * Local field 0 is registered in executeBindings with viewModel.getEndHour(), so this bit
-     * refreshes the visibility of text6.
+     * refreshes the visibility of textNightTimeValue.
      */
     private boolean onChangeTestCount(MutableLiveData<Integer> LiveData, int fieldId) {
         switch(fieldId) {
@@ -283,8 +283,8 @@ public class NotificationsBinding extends NotificationSettingsBinding {
     }
 
     /**
-     * Bit 2 drives everything derived from the User: alpha, switch2, text4 visibility, the test
-     * count text and the extra settings containers.
+     * Bit 2 drives everything derived from the User: alpha, switchReceiveNotifications,
+     * textCategoryValue visibility, the test count text and the extra settings containers.
      */
     private boolean onChangeUser(LiveData<User> LiveData, int fieldId) {
         switch(fieldId) {
@@ -414,7 +414,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
                 LiveData<Integer> viewModelEndHour = (viewModel != null) ? viewModel.getEndHour() : null;
                 updateLiveDataRegistration(0, viewModelEndHour);
                 // A null LiveData or a null value unboxes to 0, which is not positive and hides
-                // text6. For example, an end hour of 0 is hidden and 7 is shown.
+                // textNightTimeValue. For example, an end hour of 0 is hidden and 7 is shown.
                 boolean endHourPositive = ViewDataBinding.safeUnbox(
                         (viewModelEndHour != null) ? viewModelEndHour.getValue() : null) > 0;
                 dirtyFlags |= endHourPositive ? 131072L : 65536L;
@@ -426,8 +426,8 @@ public class NotificationsBinding extends NotificationSettingsBinding {
                 User user = (viewModelUser != null) ? viewModelUser.getValue() : null;
                 int userTestCount;
                 String userSelectedTag;
-                // Without a user, switch2 ends up unchecked, the count falls back to 0 and the
-                // selected tag counts as absent.
+                // Without a user, switchReceiveNotifications ends up unchecked, the count falls
+                // back to 0 and the selected tag counts as absent.
                 if (user != null) {
                     userReceiveNotifications = user.getReceiveNotifications();
                     userTestCount = user.getTestCount();
@@ -444,13 +444,13 @@ public class NotificationsBinding extends NotificationSettingsBinding {
                     dirtyFlags = dirtyFlags | 0x4000L | 0x1000000L;
                 }
                 // With no user this still formats a text, showing a count of 0.
-                testCountText = this.text8.getResources()
+                testCountText = this.textTestCountValue.getResources()
                         .getString(R.string.test_notifications_left, Integer.valueOf(userTestCount));
                 // Without a user the rows are drawn at half opacity, but their click listeners
                 // stay attached.
                 userAlpha = hasUser ? 1.0F : 0.5F;
-                // A null tag counts as non-empty and keeps text4 visible. Only an empty string
-                // hides it.
+                // A null tag counts as non-empty and keeps textCategoryValue visible. Only an empty
+                // string hides it.
                 boolean selectedTagEmpty = (userSelectedTag != null) ? userSelectedTag.isEmpty() : false;
                 selectedTagVisibility = selectedTagEmpty ? View.GONE : View.VISIBLE;
                 dirtyFlags |= selectedTagEmpty ? 524288L : 262144L;
@@ -476,8 +476,8 @@ public class NotificationsBinding extends NotificationSettingsBinding {
                 LiveData<String> viewModelTimeTextData = (viewModel != null) ? viewModel.getTimeText() : null;
                 updateLiveDataRegistration(5, viewModelTimeTextData);
                 viewModelTimeText = (viewModelTimeTextData != null) ? viewModelTimeTextData.getValue() : null;
-                // Same rule as for the selected tag: null text keeps text12 visible, and only an
-                // empty string hides it.
+                // Same rule as for the selected tag: null text keeps textRepeatTimeValue visible,
+                // and only an empty string hides it.
                 boolean timeTextEmpty = (viewModelTimeText != null) ? viewModelTimeText.isEmpty() : false;
                 dirtyFlags |= timeTextEmpty ? 2097152L : 1048576L;
                 timeTextVisibility = timeTextEmpty ? View.GONE : View.VISIBLE;
@@ -499,8 +499,8 @@ public class NotificationsBinding extends NotificationSettingsBinding {
                 String nightStart = (viewModelNightStart != null) ? viewModelNightStart.getValue() : null;
                 String nightEnd = (viewModelNightEnd != null) ? viewModelNightEnd.getValue() : null;
                 // The end value is the first format argument and the start value the second.
-                // Swapping them changes what text6 shows.
-                nightTimeText = this.text6.getResources().getString(R.string.night_time_value, nightEnd, nightStart);
+                // Swapping them changes what textNightTimeValue shows.
+                nightTimeText = this.textNightTimeValue.getResources().getString(R.string.night_time_value, nightEnd, nightStart);
             }
             if ((dirtyFlags & 0x3080L) != 0) {
                 LiveData<String> viewModelNotificationsLabelData = (viewModel != null) ? viewModel.getNotificationsLabel() : null;
@@ -522,7 +522,8 @@ public class NotificationsBinding extends NotificationSettingsBinding {
             if ((dirtyFlags & 0x3800L) != 0) {
                 LiveData<String> viewModelTestLabelData = (viewModel != null) ? viewModel.getTestLabel() : null;
                 updateLiveDataRegistration(11, viewModelTestLabelData);
-                // Without the LiveData the label stays null and text10 is cleared.
+                // Without the LiveData the label stays null and textNotificationsViewValue is
+                // cleared.
                 if (viewModelTestLabelData != null) {
                     viewModelTestLabel = viewModelTestLabelData.getValue();
                 }
@@ -569,44 +570,44 @@ public class NotificationsBinding extends NotificationSettingsBinding {
             this.translationContainer.setVisibility(extraSettingsVisibility);
             this.soundAndAnswerContainer.setVisibility(extraSettingsVisibility);
             this.notificationsViewRow.setVisibility(extraSettingsVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.switch2, userReceiveNotifications);
-            this.text4.setVisibility(selectedTagVisibility);
-            TextViewBindingAdapter.setText(this.text8, testCountText);
+            CompoundButtonBindingAdapter.setChecked(this.switchReceiveNotifications, userReceiveNotifications);
+            this.textCategoryValue.setVisibility(selectedTagVisibility);
+            TextViewBindingAdapter.setText(this.textTestCountValue, testCountText);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.switch1, viewModelOnlyOneSwitch);
+            CompoundButtonBindingAdapter.setChecked(this.switchSound, viewModelOnlyOneSwitch);
         }
-        // Only clickability comes from this LiveData. The checked state of switch2 comes from the
-        // user's receive-notifications flag.
+        // Only clickability comes from this LiveData. The checked state of
+        // switchReceiveNotifications comes from the user's receive-notifications flag.
         if ((dirtyFlags & 0x3004L) != 0) {
-            this.switch2.setClickable(viewModelNotificationsClickable);
+            this.switchReceiveNotifications.setClickable(viewModelNotificationsClickable);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.switch3, viewModelDeletableSwitch);
+            CompoundButtonBindingAdapter.setChecked(this.switchTranslation, viewModelDeletableSwitch);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.switch4, viewModelNotificationsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.switchAnswerInput, viewModelNotificationsEnabled);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            TextViewBindingAdapter.setText(this.text3, viewModelNotificationsLabel);
+            TextViewBindingAdapter.setText(this.textLearnLanguageValue, viewModelNotificationsLabel);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            TextViewBindingAdapter.setText(this.text4, viewModelViewLabel);
+            TextViewBindingAdapter.setText(this.textCategoryValue, viewModelViewLabel);
         }
         if ((dirtyFlags & 0x3140L) != 0) {
-            TextViewBindingAdapter.setText(this.text6, nightTimeText);
+            TextViewBindingAdapter.setText(this.textNightTimeValue, nightTimeText);
         }
-        // text6 gets its text and its visibility under different bits, so a night time change
-        // leaves the end hour visibility untouched.
+        // textNightTimeValue gets its text and its visibility under different bits, so a night time
+        // change leaves the end hour visibility untouched.
         if ((dirtyFlags & 0x3001L) != 0) {
-            this.text6.setVisibility(endHourVisibility);
+            this.textNightTimeValue.setVisibility(endHourVisibility);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            TextViewBindingAdapter.setText(this.text10, viewModelTestLabel);
+            TextViewBindingAdapter.setText(this.textNotificationsViewValue, viewModelTestLabel);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            TextViewBindingAdapter.setText(this.text12, viewModelTimeText);
-            this.text12.setVisibility(timeTextVisibility);
+            TextViewBindingAdapter.setText(this.textRepeatTimeValue, viewModelTimeText);
+            this.textRepeatTimeValue.setVisibility(timeTextVisibility);
         }
     }
 

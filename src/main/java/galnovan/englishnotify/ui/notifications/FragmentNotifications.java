@@ -55,10 +55,10 @@ public final class FragmentNotifications extends BaseViewModelFragment<ViewModel
             ViewModelNotifications viewModel = getViewModel();
             binding.setViewModel(viewModel);
             // The binding only sets the switches' checked state; their changes go to the view model.
-            binding.switch2.setOnCheckedChangeListener(viewModel.getReceiveSwitchListener());
-            binding.switch3.setOnCheckedChangeListener(viewModel.getTranslationSwitchListener());
-            binding.switch1.setOnCheckedChangeListener(viewModel.getSoundSwitchListener());
-            binding.switch4.setOnCheckedChangeListener(viewModel.getNotificationsSwitchListener());
+            binding.switchReceiveNotifications.setOnCheckedChangeListener(viewModel.getReceiveSwitchListener());
+            binding.switchTranslation.setOnCheckedChangeListener(viewModel.getTranslationSwitchListener());
+            binding.switchSound.setOnCheckedChangeListener(viewModel.getSoundSwitchListener());
+            binding.switchAnswerInput.setOnCheckedChangeListener(viewModel.getNotificationsSwitchListener());
         }
     }
 

@@ -50,25 +50,25 @@ public class FragmentNotificationsTest {
         String uid = signInNewUser();
         NotificationSettingsBinding binding = binding(open(R.id.fragmentNotifications));
 
-        binding.switch2.performClick();
+        binding.switchReceiveNotifications.performClick();
         idle();
         assertNotNull(dialog());
-        assertTrue(binding.switch2.isChecked());
+        assertTrue(binding.switchReceiveNotifications.isChecked());
         answer(DialogInterface.BUTTON_NEGATIVE);
-        binding.switch2.performClick();
+        binding.switchReceiveNotifications.performClick();
         idle();
         assertTrue(SERVER.getServer().user(uid).get("receiveNotifications").getAsBoolean());
         answerYes();
 
         waitUntil(() -> !SERVER.getServer().user(uid).get("receiveNotifications").getAsBoolean());
-        waitUntil(() -> !binding.switch2.isChecked());
+        waitUntil(() -> !binding.switchReceiveNotifications.isChecked());
     }
 
     @Test
     public void aSwitchTurnedOffStaysOffWhenTheScreenIsRebuilt() {
         ActivityController<MainActivity> controller = open(R.id.fragmentNotifications);
         NotificationSettingsBinding binding = binding(controller);
-        binding.switch3.performClick();
+        binding.switchTranslation.performClick();
         idle();
 
         controller.get().getNavController().navigate(R.id.fragmentCategories);
@@ -77,7 +77,7 @@ public class FragmentNotificationsTest {
         idle();
 
         NotificationSettingsBinding rebuilt = binding(controller);
-        assertFalse(rebuilt.switch3.isChecked());
+        assertFalse(rebuilt.switchTranslation.isChecked());
         assertFalse(PreferenceStore.instance.isTranslationEnabled(App.appContext));
     }
 
@@ -86,14 +86,14 @@ public class FragmentNotificationsTest {
         ActivityController<MainActivity> controller = open(R.id.fragmentNotifications);
         NotificationSettingsBinding binding = binding(controller);
 
-        ((View) binding.text6.getParent()).performClick();
+        ((View) binding.textNightTimeValue.getParent()).performClick();
         idle();
         ((NumberPicker) dialog().findViewById(R.id.number_picker_night_start)).setValue(22);
         ((NumberPicker) dialog().findViewById(R.id.number_picker_night_duration)).setValue(9);
         answerYes();
 
-        assertEquals("22:00 – 07:00", binding.text6.getText().toString());
-        assertEquals(View.VISIBLE, binding.text6.getVisibility());
+        assertEquals("22:00 – 07:00", binding.textNightTimeValue.getText().toString());
+        assertEquals(View.VISIBLE, binding.textNightTimeValue.getVisibility());
         assertEquals(22, PreferenceStore.instance.getStartHourOff(App.appContext));
         assertEquals(9, PreferenceStore.instance.getDurationHoursOff(App.appContext));
     }
