@@ -158,7 +158,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeOnlyOneSwitch(MutableLiveData<Boolean> LiveData, int fieldId) {
+    private boolean onChangeSoundEnabled(MutableLiveData<Boolean> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -170,7 +170,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeDeletableSwitch(MutableLiveData<Boolean> LiveData, int fieldId) {
+    private boolean onChangeTranslationEnabled(MutableLiveData<Boolean> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -194,7 +194,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeViewLabel(MutableLiveData<String> LiveData, int fieldId) {
+    private boolean onChangeSelectedTagText(MutableLiveData<String> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -206,7 +206,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeNotificationsLabel(MutableLiveData<String> LiveData, int fieldId) {
+    private boolean onChangeLearnLanguage(MutableLiveData<String> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -218,7 +218,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         return false;
     }
 
-    private boolean onChangeTestLabel(MutableLiveData<String> LiveData, int fieldId) {
+    private boolean onChangeNotificationsView(MutableLiveData<String> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -310,7 +310,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
                 return onChangeNotificationsClickable((MutableLiveData<Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangeViewLabel((MutableLiveData<String>) object, fieldId);
+                return onChangeSelectedTagText((MutableLiveData<String>) object, fieldId);
             }
             case 4: {
                 return onChangeNotificationsEnabled((MutableLiveData<Boolean>) object, fieldId);
@@ -322,19 +322,19 @@ public class NotificationsBinding extends NotificationSettingsBinding {
                 return onChangeNightStart((MutableLiveData<String>) object, fieldId);
             }
             case 7: {
-                return onChangeNotificationsLabel((MutableLiveData<String>) object, fieldId);
+                return onChangeLearnLanguage((MutableLiveData<String>) object, fieldId);
             }
             case 8: {
                 return onChangeNightEnd((MutableLiveData<String>) object, fieldId);
             }
             case 9: {
-                return onChangeDeletableSwitch((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeTranslationEnabled((MutableLiveData<Boolean>) object, fieldId);
             }
             case 10: {
-                return onChangeOnlyOneSwitch((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeSoundEnabled((MutableLiveData<Boolean>) object, fieldId);
             }
             case 11: {
-                return onChangeTestLabel((MutableLiveData<String>) object, fieldId);
+                return onChangeNotificationsView((MutableLiveData<String>) object, fieldId);
             }
         }
         return false;
@@ -372,9 +372,9 @@ public class NotificationsBinding extends NotificationSettingsBinding {
             mDirtyFlags = 0;
         }
         ViewModelNotifications viewModel = this.mViewModel;
-        String viewModelTestLabel = null;
-        String viewModelNotificationsLabel = null;
-        String viewModelViewLabel = null;
+        String viewModelNotificationsView = null;
+        String viewModelLearnLanguage = null;
+        String viewModelSelectedTagText = null;
         String viewModelTimeText = null;
         String nightTimeText = null;
         String testCountText = null;
@@ -390,8 +390,8 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         boolean hasUser = false;
         boolean viewModelNotificationsClickable = false;
         boolean viewModelNotificationsEnabled = false;
-        boolean viewModelDeletableSwitch = false;
-        boolean viewModelOnlyOneSwitch = false;
+        boolean viewModelTranslationEnabled = false;
+        boolean viewModelSoundEnabled = false;
         int selectedTagVisibility = 0;
         int timeTextVisibility = 0;
         int endHourVisibility = 0;
@@ -462,9 +462,9 @@ public class NotificationsBinding extends NotificationSettingsBinding {
                         (viewModelNotificationsClickableData != null) ? viewModelNotificationsClickableData.getValue() : null);
             }
             if ((dirtyFlags & 0x3008L) != 0) {
-                LiveData<String> viewModelViewLabelData = (viewModel != null) ? viewModel.getViewLabel() : null;
-                updateLiveDataRegistration(3, viewModelViewLabelData);
-                viewModelViewLabel = (viewModelViewLabelData != null) ? viewModelViewLabelData.getValue() : null;
+                LiveData<String> viewModelSelectedTagTextData = (viewModel != null) ? viewModel.getSelectedTagText() : null;
+                updateLiveDataRegistration(3, viewModelSelectedTagTextData);
+                viewModelSelectedTagText = (viewModelSelectedTagTextData != null) ? viewModelSelectedTagTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData<Boolean> viewModelNotificationsEnabledData = (viewModel != null) ? viewModel.getNotificationsEnabled() : null;
@@ -503,29 +503,29 @@ public class NotificationsBinding extends NotificationSettingsBinding {
                 nightTimeText = this.textNightTimeValue.getResources().getString(R.string.night_time_value, nightEnd, nightStart);
             }
             if ((dirtyFlags & 0x3080L) != 0) {
-                LiveData<String> viewModelNotificationsLabelData = (viewModel != null) ? viewModel.getNotificationsLabel() : null;
-                updateLiveDataRegistration(7, viewModelNotificationsLabelData);
-                viewModelNotificationsLabel = (viewModelNotificationsLabelData != null) ? viewModelNotificationsLabelData.getValue() : null;
+                LiveData<String> viewModelLearnLanguageData = (viewModel != null) ? viewModel.getLearnLanguage() : null;
+                updateLiveDataRegistration(7, viewModelLearnLanguageData);
+                viewModelLearnLanguage = (viewModelLearnLanguageData != null) ? viewModelLearnLanguageData.getValue() : null;
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                LiveData<Boolean> viewModelDeletableSwitchData = (viewModel != null) ? viewModel.getDeletableSwitch() : null;
-                updateLiveDataRegistration(9, viewModelDeletableSwitchData);
-                viewModelDeletableSwitch = ViewDataBinding.safeUnbox(
-                        (viewModelDeletableSwitchData != null) ? viewModelDeletableSwitchData.getValue() : null);
+                LiveData<Boolean> viewModelTranslationEnabledData = (viewModel != null) ? viewModel.getTranslationEnabled() : null;
+                updateLiveDataRegistration(9, viewModelTranslationEnabledData);
+                viewModelTranslationEnabled = ViewDataBinding.safeUnbox(
+                        (viewModelTranslationEnabledData != null) ? viewModelTranslationEnabledData.getValue() : null);
             }
             if ((dirtyFlags & 0x3400L) != 0) {
-                LiveData<Boolean> viewModelOnlyOneSwitchData = (viewModel != null) ? viewModel.getOnlyOneSwitch() : null;
-                updateLiveDataRegistration(10, viewModelOnlyOneSwitchData);
-                viewModelOnlyOneSwitch = ViewDataBinding.safeUnbox(
-                        (viewModelOnlyOneSwitchData != null) ? viewModelOnlyOneSwitchData.getValue() : null);
+                LiveData<Boolean> viewModelSoundEnabledData = (viewModel != null) ? viewModel.getSoundEnabled() : null;
+                updateLiveDataRegistration(10, viewModelSoundEnabledData);
+                viewModelSoundEnabled = ViewDataBinding.safeUnbox(
+                        (viewModelSoundEnabledData != null) ? viewModelSoundEnabledData.getValue() : null);
             }
             if ((dirtyFlags & 0x3800L) != 0) {
-                LiveData<String> viewModelTestLabelData = (viewModel != null) ? viewModel.getTestLabel() : null;
-                updateLiveDataRegistration(11, viewModelTestLabelData);
+                LiveData<String> viewModelNotificationsViewData = (viewModel != null) ? viewModel.getNotificationsView() : null;
+                updateLiveDataRegistration(11, viewModelNotificationsViewData);
                 // Without the LiveData the label stays null and textNotificationsViewValue is
                 // cleared.
-                if (viewModelTestLabelData != null) {
-                    viewModelTestLabel = viewModelTestLabelData.getValue();
+                if (viewModelNotificationsViewData != null) {
+                    viewModelNotificationsView = viewModelNotificationsViewData.getValue();
                 }
             }
         }
@@ -575,7 +575,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
             TextViewBindingAdapter.setText(this.textTestCountValue, testCountText);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.switchSound, viewModelOnlyOneSwitch);
+            CompoundButtonBindingAdapter.setChecked(this.switchSound, viewModelSoundEnabled);
         }
         // Only clickability comes from this LiveData. The checked state of
         // switchReceiveNotifications comes from the user's receive-notifications flag.
@@ -583,16 +583,16 @@ public class NotificationsBinding extends NotificationSettingsBinding {
             this.switchReceiveNotifications.setClickable(viewModelNotificationsClickable);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.switchTranslation, viewModelDeletableSwitch);
+            CompoundButtonBindingAdapter.setChecked(this.switchTranslation, viewModelTranslationEnabled);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchAnswerInput, viewModelNotificationsEnabled);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            TextViewBindingAdapter.setText(this.textLearnLanguageValue, viewModelNotificationsLabel);
+            TextViewBindingAdapter.setText(this.textLearnLanguageValue, viewModelLearnLanguage);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            TextViewBindingAdapter.setText(this.textCategoryValue, viewModelViewLabel);
+            TextViewBindingAdapter.setText(this.textCategoryValue, viewModelSelectedTagText);
         }
         if ((dirtyFlags & 0x3140L) != 0) {
             TextViewBindingAdapter.setText(this.textNightTimeValue, nightTimeText);
@@ -603,7 +603,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
             this.textNightTimeValue.setVisibility(endHourVisibility);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            TextViewBindingAdapter.setText(this.textNotificationsViewValue, viewModelTestLabel);
+            TextViewBindingAdapter.setText(this.textNotificationsViewValue, viewModelNotificationsView);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             TextViewBindingAdapter.setText(this.textRepeatTimeValue, viewModelTimeText);

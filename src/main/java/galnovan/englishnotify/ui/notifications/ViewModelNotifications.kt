@@ -48,14 +48,9 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
 
     // The names NotificationsBinding reads, each joined to the value that view shows.
     val notificationsClickable get() = receiveNotificationsState
-    val viewLabel get() = selectedTagText
     val timeText get() = repeatTime
     val nightStart get() = startTime
     val nightEnd get() = endTime
-    val notificationsLabel get() = learnLanguage
-    val testLabel get() = notificationsView
-    val deletableSwitch get() = translationEnabled
-    val onlyOneSwitch get() = soundEnabled
     val isExtraSettingsVisible get() = isAndroidN
 
     init {
