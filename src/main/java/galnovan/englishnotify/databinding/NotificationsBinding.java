@@ -243,10 +243,10 @@ public class NotificationsBinding extends NotificationSettingsBinding {
     }
 
     /**
-     * Local field 0 is registered in executeBindings with viewModel.getEndHour(), so this bit
+     * Local field 0 is registered in executeBindings with viewModel.getDurationHours(), so this bit
      * refreshes the visibility of textNightTimeValue.
      */
-    private boolean onChangeTestCount(MutableLiveData<Integer> LiveData, int fieldId) {
+    private boolean onChangeDurationHours(MutableLiveData<Integer> LiveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -301,7 +301,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
-                return onChangeTestCount((MutableLiveData<Integer>) object, fieldId);
+                return onChangeDurationHours((MutableLiveData<Integer>) object, fieldId);
             }
             case 1: {
                 return onChangeUser((LiveData<User>) object, fieldId);
@@ -394,7 +394,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         boolean viewModelSoundEnabled = false;
         int selectedTagVisibility = 0;
         int timeTextVisibility = 0;
-        int endHourVisibility = 0;
+        int nightTimeVisibility = 0;
 
         // 0x3fff covers the twelve LiveData bits plus the view model bit (0x1000) and the refresh
         // bit (0x2000).
@@ -411,14 +411,14 @@ public class NotificationsBinding extends NotificationSettingsBinding {
                 viewModelRepeatTimeClickListener = viewModel.getRepeatTimeClickListener();
             }
             if ((dirtyFlags & 0x3001L) != 0) {
-                LiveData<Integer> viewModelEndHour = (viewModel != null) ? viewModel.getEndHour() : null;
-                updateLiveDataRegistration(0, viewModelEndHour);
+                LiveData<Integer> viewModelDurationHours = (viewModel != null) ? viewModel.getDurationHours() : null;
+                updateLiveDataRegistration(0, viewModelDurationHours);
                 // A null LiveData or a null value unboxes to 0, which is not positive and hides
-                // textNightTimeValue. For example, an end hour of 0 is hidden and 7 is shown.
-                boolean endHourPositive = ViewDataBinding.safeUnbox(
-                        (viewModelEndHour != null) ? viewModelEndHour.getValue() : null) > 0;
-                dirtyFlags |= endHourPositive ? 131072L : 65536L;
-                endHourVisibility = endHourPositive ? View.VISIBLE : View.GONE;
+                // textNightTimeValue. For example, a duration of 0 hours is hidden and 7 is shown.
+                boolean durationHoursPositive = ViewDataBinding.safeUnbox(
+                        (viewModelDurationHours != null) ? viewModelDurationHours.getValue() : null) > 0;
+                dirtyFlags |= durationHoursPositive ? 131072L : 65536L;
+                nightTimeVisibility = durationHoursPositive ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3002L) != 0) {
                 LiveData<User> viewModelUser = (viewModel != null) ? viewModel.getUserLiveData() : null;
@@ -598,9 +598,9 @@ public class NotificationsBinding extends NotificationSettingsBinding {
             TextViewBindingAdapter.setText(this.textNightTimeValue, nightTimeText);
         }
         // textNightTimeValue gets its text and its visibility under different bits, so a night time
-        // change leaves the end hour visibility untouched.
+        // change leaves the visibility set by the duration untouched.
         if ((dirtyFlags & 0x3001L) != 0) {
-            this.textNightTimeValue.setVisibility(endHourVisibility);
+            this.textNightTimeValue.setVisibility(nightTimeVisibility);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
             TextViewBindingAdapter.setText(this.textNotificationsViewValue, viewModelNotificationsView);

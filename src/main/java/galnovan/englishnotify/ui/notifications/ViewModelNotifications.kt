@@ -25,7 +25,7 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
 
     val receiveNotificationsState = MutableLiveData(false)
 
-    val endHour = MutableLiveData(PreferenceStore.instance.getDurationHoursOff(App.appContext))
+    val durationHours = MutableLiveData(PreferenceStore.instance.getDurationHoursOff(App.appContext))
     val startTime = MutableLiveData("20:00")
     val endTime = MutableLiveData("07:00")
     val selectedTagText = MutableLiveData("")
@@ -58,14 +58,14 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
 
         PreferenceStore.instance.apply {
             val startHour = getStartHourOff(App.appContext)
-            val endHour = getDurationHoursOff(App.appContext)
+            val durationHours = getDurationHoursOff(App.appContext)
 
             // Zero-pads single-digit hours, so 8 becomes "08:00".
             startTime.value = "${if (startHour < 10) "0" else ""}${startHour}:00"
 
             // The end time wraps past midnight once. For example, start 20 plus duration 11 gives
             // 31, then 7, then "07:00". The wrap is correct only when the sum stays below 48.
-            val endHourRes = (startHour + endHour).let { if (it >= 24) it - 24 else it }
+            val endHourRes = (startHour + durationHours).let { if (it >= 24) it - 24 else it }
             endTime.value = "${if (endHourRes < 10) "0" else ""}${endHourRes}:00"
         }
     }
@@ -201,20 +201,21 @@ class ViewModelNotifications(private val repositoryUser: UserRepository) : BaseV
     }
 
     fun onTimeRangeSelected(result: Pair<Int, Int>) {
-        val (startHour, endHour) = result
+        val (startHour, durationHours) = result
 
         val startHourText = "${if (startHour < 10) "0" else ""}${startHour}:00"
-        val hour = startHour + endHour
+        val hour = startHour + durationHours
         val hourResult = if (hour >= 24) hour - 24 else hour
         // Same zero padding as above with the condition inverted, so 7 becomes "07:00".
         val endHourText = "${if (hourResult >= 10) "" else "0"}${hourResult}:00"
 
         PreferenceStore.instance.apply {
             setStartHourOff(startHour, App.appContext)
-            setDurationHoursOff(endHour, App.appContext)
+            setDurationHoursOff(durationHours, App.appContext)
 
-            // Qualified because the destructured local endHour shadows the property inside apply.
-            this@ViewModelNotifications.endHour.value = endHour
+            // Qualified because the destructured local durationHours shadows the property inside
+            // apply.
+            this@ViewModelNotifications.durationHours.value = durationHours
             startTime.value = startHourText
             endTime.value = endHourText
         }
