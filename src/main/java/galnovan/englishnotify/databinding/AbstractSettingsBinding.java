@@ -88,7 +88,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
   @NonNull
   public final TextView textSettingsNotificationLearnPoints;
   @NonNull
-  public final TextView textSwapProgressValue;
+  public final TextView textSavedWordsValue;
   @NonNull
   public final TextView textSignInInfo;
   @NonNull
@@ -142,7 +142,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
       TextView textSettingsInfoOwnWords, TextView textSettingsInfoTraining,
       TextView textSettingsLoadDictionary, TextView textTrueAnswersValue, TextView textSignedInAs,
       TextView textSettingsLogout, TextView textSettingsNotificationLearnPoints,
-      TextView textSwapProgressValue, TextView textSignInInfo, TextView textSettingsRate,
+      TextView textSavedWordsValue, TextView textSignInInfo, TextView textSettingsRate,
       TextView textSettingsReceiveHelp, TextView textSettingsSaveDictionary,
       TextView textSettingsStatistic, TextView textSubscriptionDays, TextView textSettingsSubscribe,
       TextView textSettingsSwapProgress, TextView textSettingsTheme, TextView textThemeName,
@@ -183,7 +183,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
     this.textSignedInAs = textSignedInAs;
     this.textSettingsLogout = textSettingsLogout;
     this.textSettingsNotificationLearnPoints = textSettingsNotificationLearnPoints;
-    this.textSwapProgressValue = textSwapProgressValue;
+    this.textSavedWordsValue = textSavedWordsValue;
     this.textSignInInfo = textSignInInfo;
     this.textSettingsRate = textSettingsRate;
     this.textSettingsReceiveHelp = textSettingsReceiveHelp;

@@ -200,7 +200,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         this.switchVoiceInput.setTag(null);
         this.textTrueAnswersValue.setTag(null);
         this.textSignedInAs.setTag(null);
-        this.textSwapProgressValue.setTag(null);
+        this.textSavedWordsValue.setTag(null);
         this.textSignInInfo.setTag(null);
         this.textSubscriptionDays.setTag(null);
         this.textThemeName.setTag(null);
@@ -285,7 +285,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelSwapProgressText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+    private boolean onChangeViewModelSavedWordsText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -350,7 +350,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
             case 5:
                 return onChangeViewModelProgressInTrainingEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelSwapProgressText((androidx.lifecycle.MutableLiveData) object, fieldId);
+                return onChangeViewModelSavedWordsText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
                 return onChangeViewModelUser((LiveData) object, fieldId);
             case 8:
@@ -408,7 +408,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         View.OnClickListener infoOwnWordsListener;
         View.OnClickListener subscribeListener;
         View.OnClickListener optionInfoListener;
-        String swapProgressText;
+        String savedWordsText;
         int signInLayoutVisibility;
         boolean noUser;
         View.OnClickListener updatesHistoryListener;
@@ -622,18 +622,18 @@ public class SettingsBinding extends AbstractSettingsBinding  {
             if ((dirtyFlags & 0x1840L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSwapProgressText();
+                    liveData = viewModel.getSavedWordsText();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(6, liveData);
                 if (liveData != null) {
-                    swapProgressText = (String) liveData.getValue();
+                    savedWordsText = (String) liveData.getValue();
                 } else {
-                    swapProgressText = null;
+                    savedWordsText = null;
                 }
             } else {
-                swapProgressText = null;
+                savedWordsText = null;
             }
             long userFlags = dirtyFlags & 0x1880L;
             if (userFlags != 0L) {
@@ -766,7 +766,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
             learnPointsText = null;
             email = null;
             subscriptionDaysText = null;
-            swapProgressText = null;
+            savedWordsText = null;
             trueAnswersText = null;
             signedInText = null;
             signInListener = null;
@@ -893,7 +893,7 @@ public class SettingsBinding extends AbstractSettingsBinding  {
             TextViewBindingAdapter.setText(this.textTrueAnswersValue, trueAnswersText);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-            TextViewBindingAdapter.setText(this.textSwapProgressValue, swapProgressText);
+            TextViewBindingAdapter.setText(this.textSavedWordsValue, savedWordsText);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
             this.textSignInInfo.setVisibility(signInInfoVisibility);

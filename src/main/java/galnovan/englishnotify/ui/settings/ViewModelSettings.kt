@@ -38,11 +38,11 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         private set
 
     val isAndroidMarshmallowOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-    val soundEnabled = MutableLiveData(PreferenceStore.instance.isOldNavigationDesign(App.appContext))
-    val notificationsEnabled = MutableLiveData(PreferenceStore.instance.isProgressInTraining(App.appContext))
-    val secondaryProgressEnabled = MutableLiveData(PreferenceStore.instance.isVoiceInput(App.appContext))
-    val learnPointsEnabledLiveData = MutableLiveData(PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext))
-    val logoutFlag = MutableLiveData(false)
+    val designEnabled = MutableLiveData(PreferenceStore.instance.isOldNavigationDesign(App.appContext))
+    val progressInTrainingEnabled = MutableLiveData(PreferenceStore.instance.isProgressInTraining(App.appContext))
+    val voiceInputEnabled = MutableLiveData(PreferenceStore.instance.isVoiceInput(App.appContext))
+    val optionEnabled = MutableLiveData(PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext))
+    val signInVisible = MutableLiveData(false)
     val trialStatusFlag = MutableLiveData(!PreferenceStore.instance.isPrivacyPolicyConfirmed(App.appContext))
     val savedWordsText = MutableLiveData("")
     val trueAnswersText = MutableLiveData(PreferenceStore.instance.getTrueAnswersToLearn(App.appContext).toString())
@@ -130,13 +130,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
     val isReceiveHelpVisible get() = isAndroidMarshmallowOrLater
     val user get() = currentUser
     val subscriptionDays get() = dayCountText
-    val signInVisible get() = logoutFlag
     val signInInfoVisible get() = trialStatusFlag
-    val swapProgressText get() = savedWordsText
-    val designEnabled get() = soundEnabled
-    val progressInTrainingEnabled get() = notificationsEnabled
-    val voiceInputEnabled get() = secondaryProgressEnabled
-    val optionEnabled get() = learnPointsEnabledLiveData
 
     private fun onProfileTapped(view: View) {
         mutableMessage.value = Event(1006)
@@ -248,7 +242,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         // nothing.
         if (PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext) != isChecked) {
             PreferenceStore.instance.setSecondaryProgressEnabled(isChecked, App.appContext)
-            learnPointsEnabledLiveData.value = isChecked
+            optionEnabled.value = isChecked
         }
     }
 
@@ -256,26 +250,26 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         // Checking both the stored preference and the LiveData makes a repeated callback with an
         // unchanged value a no-op. Without this, a second call would write the preference again
         // and send Event(1349) again.
-        if (PreferenceStore.instance.isOldNavigationDesign(App.appContext) != isChecked && soundEnabled.value != isChecked) {
+        if (PreferenceStore.instance.isOldNavigationDesign(App.appContext) != isChecked && designEnabled.value != isChecked) {
             PreferenceStore.instance.setIsOldNavigationDesign(isChecked, App.appContext)
-            soundEnabled.value = isChecked
+            designEnabled.value = isChecked
             mutableMessage.value = Event(1349)
         }
     }
 
     private fun onNotificationsSwitched(buttonView: CompoundButton, isChecked: Boolean) {
         // A repeated callback with an unchanged value does nothing, so no second write is made.
-        if (PreferenceStore.instance.isProgressInTraining(App.appContext) != isChecked && notificationsEnabled.value != isChecked) {
+        if (PreferenceStore.instance.isProgressInTraining(App.appContext) != isChecked && progressInTrainingEnabled.value != isChecked) {
             PreferenceStore.instance.setProgressInTraining(isChecked, App.appContext)
-            notificationsEnabled.value = isChecked
+            progressInTrainingEnabled.value = isChecked
         }
     }
 
     private fun onProgressSwitched(buttonView: CompoundButton, isChecked: Boolean) {
         // A repeated callback with an unchanged value does nothing, so no second write is made.
-        if (PreferenceStore.instance.isVoiceInput(App.appContext) != isChecked && secondaryProgressEnabled.value != isChecked) {
+        if (PreferenceStore.instance.isVoiceInput(App.appContext) != isChecked && voiceInputEnabled.value != isChecked) {
             PreferenceStore.instance.setVoiceInput(isChecked, App.appContext)
-            secondaryProgressEnabled.value = isChecked
+            voiceInputEnabled.value = isChecked
         }
     }
 
@@ -290,7 +284,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
     private fun updateWarningVisibility() {
         // This is true only when both login LiveData values hold exact booleans. A null in
         // isLoggedInLiveData or isProLiveData leaves the flag false.
-        logoutFlag.value = (currentUser.value == null || AuthManager.getInstance().getCurrentUser() == null) &&
+        signInVisible.value = (currentUser.value == null || AuthManager.getInstance().getCurrentUser() == null) &&
                 isLoggedInLiveData.value == true && isProLiveData.value == false
     }
 
