@@ -66,9 +66,9 @@ public final class FragmentSettings extends BaseViewModelFragment<ViewModelSetti
             ViewModelSettings viewModel = getViewModel();
             binding.setViewModel(viewModel);
             // The binding only sets the switches' checked state; their changes go to the view model.
-            binding.switchDesign.setOnCheckedChangeListener(viewModel.getSoundSwitchListener());
-            binding.switchProgressInTraining.setOnCheckedChangeListener(viewModel.getNotificationsSwitchListener());
-            binding.switchVoiceInput.setOnCheckedChangeListener(viewModel.getProgressSwitchListener());
+            binding.switchDesign.setOnCheckedChangeListener(viewModel.getDesignSwitchListener());
+            binding.switchProgressInTraining.setOnCheckedChangeListener(viewModel.getProgressInTrainingSwitchListener());
+            binding.switchVoiceInput.setOnCheckedChangeListener(viewModel.getVoiceInputSwitchListener());
             binding.switchOption.setOnCheckedChangeListener(viewModel.getSecondarySwitchListener());
         }
     }

@@ -72,11 +72,11 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
     private val onAccountClick = View.OnClickListener { onAboutTapped(it) }
     private val onNetworkClick = View.OnClickListener { onNetworkTapped(it) }
 
-    var soundSwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onSoundSwitched(compoundButton, isChecked) }
+    var designSwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onDesignSwitched(compoundButton, isChecked) }
         private set
-    var notificationsSwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onNotificationsSwitched(compoundButton, isChecked) }
+    var progressInTrainingSwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onProgressInTrainingSwitched(compoundButton, isChecked) }
         private set
-    var progressSwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onProgressSwitched(compoundButton, isChecked) }
+    var voiceInputSwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onVoiceInputSwitched(compoundButton, isChecked) }
         private set
     var secondarySwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onSecondaryProgressSwitched(compoundButton, isChecked) }
         private set
@@ -246,7 +246,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         }
     }
 
-    private fun onSoundSwitched(buttonView: CompoundButton, isChecked: Boolean) {
+    private fun onDesignSwitched(buttonView: CompoundButton, isChecked: Boolean) {
         // Checking both the stored preference and the LiveData makes a repeated callback with an
         // unchanged value a no-op. Without this, a second call would write the preference again
         // and send Event(1349) again.
@@ -257,7 +257,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         }
     }
 
-    private fun onNotificationsSwitched(buttonView: CompoundButton, isChecked: Boolean) {
+    private fun onProgressInTrainingSwitched(buttonView: CompoundButton, isChecked: Boolean) {
         // A repeated callback with an unchanged value does nothing, so no second write is made.
         if (PreferenceStore.instance.isProgressInTraining(App.appContext) != isChecked && progressInTrainingEnabled.value != isChecked) {
             PreferenceStore.instance.setProgressInTraining(isChecked, App.appContext)
@@ -265,7 +265,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         }
     }
 
-    private fun onProgressSwitched(buttonView: CompoundButton, isChecked: Boolean) {
+    private fun onVoiceInputSwitched(buttonView: CompoundButton, isChecked: Boolean) {
         // A repeated callback with an unchanged value does nothing, so no second write is made.
         if (PreferenceStore.instance.isVoiceInput(App.appContext) != isChecked && voiceInputEnabled.value != isChecked) {
             PreferenceStore.instance.setVoiceInput(isChecked, App.appContext)
