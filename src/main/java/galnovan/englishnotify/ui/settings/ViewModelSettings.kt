@@ -52,25 +52,25 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
      * Each listener is created once, so every getter below returns the same instance each time it
      * is read.
      */
-    private val onProfileClick = View.OnClickListener { onProfileTapped(it) }
-    private val onSettingsClick = View.OnClickListener { onSwapTapped(it) }
-    private val onHelpClick = View.OnClickListener { onResetTapped(it) }
-    private val onFeedbackClick = View.OnClickListener { onSecondaryProgressTapped(it) }
-    private val onLogoutClick = View.OnClickListener { onThemeTapped(it) }
-    private val onLoadDictionaryClick = View.OnClickListener { onSettingsTapped(it) }
-    private val onSaveDictionaryClick = View.OnClickListener { onLanguageTapped(it) }
-    private val onSwapProgressClick = View.OnClickListener { onHelpTapped(it) }
-    private val onResetClick = View.OnClickListener { onFeedbackTapped(it) }
-    private val onThemeClick = View.OnClickListener { onLogoutTapped(it) }
-    private val onLanguageClick = View.OnClickListener { onNotificationsTapped(it) }
-    private val onPremiumClick = View.OnClickListener { onSupportTapped(it) }
-    private val onSupportClick = View.OnClickListener { onPremiumTapped(it) }
-    private val onAboutClick = View.OnClickListener { onPremiumClickTapped(it) }
-    private val onSecondaryProgressSwitchClick = View.OnClickListener { onTrialTapped(it) }
-    private val onNotificationsClick = View.OnClickListener { onAccountTapped(it) }
-    private val onTrialClick = View.OnClickListener { onDictionaryTapped(it) }
-    private val onAccountClick = View.OnClickListener { onAboutTapped(it) }
-    private val onNetworkClick = View.OnClickListener { onNetworkTapped(it) }
+    private val onStatisticClick = View.OnClickListener { onStatisticTapped(it) }
+    private val onUpdatesHistoryClick = View.OnClickListener { onUpdatesHistoryTapped(it) }
+    private val onReceiveHelpClick = View.OnClickListener { onReceiveHelpTapped(it) }
+    private val onRateClick = View.OnClickListener { onRateTapped(it) }
+    private val onLogoutClick = View.OnClickListener { onLogoutTapped(it) }
+    private val onLearnPointsClick = View.OnClickListener { onLearnPointsTapped(it) }
+    private val onTrueAnswersClick = View.OnClickListener { onTrueAnswersTapped(it) }
+    private val onThemeClick = View.OnClickListener { onThemeTapped(it) }
+    private val onOptionClick = View.OnClickListener { onOptionTapped(it) }
+    private val onSwapProgressClick = View.OnClickListener { onSwapProgressTapped(it) }
+    private val onInfoOwnWordsClick = View.OnClickListener { onInfoOwnWordsTapped(it) }
+    private val onSubscribeClick = View.OnClickListener { onSupportTapped(it) }
+    private val onInfoTrainingClick = View.OnClickListener { onInfoTrainingTapped(it) }
+    private val onAppInfoClick = View.OnClickListener { onAppInfoTapped(it) }
+    private val onSaveDictionaryClick = View.OnClickListener { onTrialTapped(it) }
+    private val onLoadDictionaryClick = View.OnClickListener { onAccountTapped(it) }
+    private val onSubscriptionInfoClick = View.OnClickListener { onSubscriptionInfoTapped(it) }
+    private val onOptionInfoClick = View.OnClickListener { onOptionInfoTapped(it) }
+    private val onSignInClick = View.OnClickListener { onSignInTapped(it) }
 
     var designSwitchListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked -> onDesignSwitched(compoundButton, isChecked) }
         private set
@@ -92,83 +92,83 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         isProLiveData.observeForever(trialObserver)
     }
 
-    val trialClickListener get() = onTrialClick
-    val profileClickListener get() = onProfileClick
-    val settingsClickListener get() = onSettingsClick
-    val networkClickListener get() = onNetworkClick
-    val feedbackClickListener get() = onFeedbackClick
-    val accountClickListener get() = onAccountClick
-    val themeClickListener get() = onSwapProgressClick
+    val trialClickListener get() = onSubscriptionInfoClick
+    val profileClickListener get() = onStatisticClick
+    val settingsClickListener get() = onUpdatesHistoryClick
+    val networkClickListener get() = onSignInClick
+    val feedbackClickListener get() = onRateClick
+    val accountClickListener get() = onOptionInfoClick
+    val themeClickListener get() = onThemeClick
     val logoutClickListener get() = onLogoutClick
-    val supportClickListener get() = onSupportClick
-    val aboutClickListener get() = onAboutClick
-    val premiumClickListener get() = onPremiumClick
-    val resetClickListener get() = onResetClick
-    val loadDictionaryClickListener get() = onNotificationsClick
-    val saveDictionaryClickListener get() = onSecondaryProgressSwitchClick
-    val swapProgressClickListener get() = onThemeClick
-    val languageClickListener get() = onLanguageClick
-    val dictionaryClickListener get() = onSecondaryProgressSwitchClick
-    val helpClickListener get() = onHelpClick
-    val notificationsClickListener get() = onNotificationsClick
+    val supportClickListener get() = onInfoTrainingClick
+    val aboutClickListener get() = onAppInfoClick
+    val premiumClickListener get() = onSubscribeClick
+    val resetClickListener get() = onOptionClick
+    val loadDictionaryClickListener get() = onLoadDictionaryClick
+    val saveDictionaryClickListener get() = onSaveDictionaryClick
+    val swapProgressClickListener get() = onSwapProgressClick
+    val languageClickListener get() = onInfoOwnWordsClick
+    val dictionaryClickListener get() = onSaveDictionaryClick
+    val helpClickListener get() = onReceiveHelpClick
+    val notificationsClickListener get() = onLoadDictionaryClick
 
     // The names SettingsBinding reads, each joined to the listener or value that row shows.
-    val signInClickListener get() = onNetworkClick
-    val updatesHistoryClickListener get() = onSettingsClick
-    val statisticClickListener get() = onProfileClick
-    val trueAnswersClickListener get() = onSaveDictionaryClick
-    val learnPointsClickListener get() = onLoadDictionaryClick
-    val receiveHelpClickListener get() = onHelpClick
-    val infoTrainingClickListener get() = onSupportClick
-    val subscribeClickListener get() = onPremiumClick
-    val subscriptionInfoClickListener get() = onTrialClick
-    val rateClickListener get() = onFeedbackClick
-    val infoOwnWordsClickListener get() = onLanguageClick
-    val appInfoClickListener get() = onAboutClick
-    val optionClickListener get() = onResetClick
-    val optionInfoClickListener get() = onAccountClick
+    val signInClickListener get() = onSignInClick
+    val updatesHistoryClickListener get() = onUpdatesHistoryClick
+    val statisticClickListener get() = onStatisticClick
+    val trueAnswersClickListener get() = onTrueAnswersClick
+    val learnPointsClickListener get() = onLearnPointsClick
+    val receiveHelpClickListener get() = onReceiveHelpClick
+    val infoTrainingClickListener get() = onInfoTrainingClick
+    val subscribeClickListener get() = onSubscribeClick
+    val subscriptionInfoClickListener get() = onSubscriptionInfoClick
+    val rateClickListener get() = onRateClick
+    val infoOwnWordsClickListener get() = onInfoOwnWordsClick
+    val appInfoClickListener get() = onAppInfoClick
+    val optionClickListener get() = onOptionClick
+    val optionInfoClickListener get() = onOptionInfoClick
     val isReceiveHelpVisible get() = isAndroidMarshmallowOrLater
     val user get() = currentUser
     val subscriptionDays get() = dayCountText
     val signInInfoVisible get() = trialStatusFlag
 
-    private fun onProfileTapped(view: View) {
+    private fun onStatisticTapped(view: View) {
         mutableMessage.value = Event(1006)
     }
 
-    private fun onSwapTapped(view: View) {
+    private fun onUpdatesHistoryTapped(view: View) {
         mutableMessage.value = Event(1050)
     }
 
-    private fun onResetTapped(view: View) {
+    private fun onReceiveHelpTapped(view: View) {
         mutableMessage.value = Event(1013)
     }
 
-    private fun onSecondaryProgressTapped(view: View) {
+    private fun onRateTapped(view: View) {
         mutableMessage.value = Event(1141)
     }
 
-    private fun onThemeTapped(view: View) {
+    private fun onLogoutTapped(view: View) {
         mutableMessage.value = Event(1353)
     }
 
-    private fun onSettingsTapped(view: View) {
+    private fun onLearnPointsTapped(view: View) {
         mutableMessage.value = Event(1011)
     }
 
-    private fun onLanguageTapped(view: View) {
+    private fun onTrueAnswersTapped(view: View) {
         mutableMessage.value = Event(1012)
     }
 
-    private fun onHelpTapped(view: View) {
+    private fun onThemeTapped(view: View) {
         mutableMessage.value = Event(1091)
     }
 
-    private fun onFeedbackTapped(view: View) {
+    private fun onOptionTapped(view: View) {
         mutableMessage.value = Event(1121)
     }
 
-    private fun onLogoutTapped(view: View) {
+    private fun onSwapProgressTapped(view: View) {
         // Event(1354) is sent only while secondary progress is enabled. Otherwise the user is told
         // to enable it first.
         if (PreferenceStore.instance.isSecondaryProgressEnabled(App.appContext)) {
@@ -178,7 +178,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         }
     }
 
-    private fun onNotificationsTapped(view: View) {
+    private fun onInfoOwnWordsTapped(view: View) {
         mutableMessage.value = Event(1311)
     }
 
@@ -186,11 +186,11 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         mutableMessage.value = Event(1201)
     }
 
-    private fun onPremiumTapped(view: View) {
+    private fun onInfoTrainingTapped(view: View) {
         mutableMessage.value = Event(1360)
     }
 
-    private fun onPremiumClickTapped(view: View) {
+    private fun onAppInfoTapped(view: View) {
         mutableMessage.value = Event(1291)
     }
 
@@ -209,7 +209,7 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         }
     }
 
-    private fun onDictionaryTapped(view: View) {
+    private fun onSubscriptionInfoTapped(view: View) {
         mutableMessage.value = Event(1358)
     }
 
@@ -224,11 +224,11 @@ class ViewModelSettings(repositoryUser: UserRepository) : BaseViewModel() {
         }
     }
 
-    private fun onAboutTapped(view: View) {
+    private fun onOptionInfoTapped(view: View) {
         mutableMessage.value = Event(1359)
     }
 
-    private fun onNetworkTapped(view: View) {
+    private fun onSignInTapped(view: View) {
         // With no network, only a toast is shown and Event(1008) is never sent.
         if (!Utils.isNetworkAvailable()) {
             Utils.showToast(Utils.getString(R.string.network_not_available))
