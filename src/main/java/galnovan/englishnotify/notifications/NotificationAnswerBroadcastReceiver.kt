@@ -19,6 +19,7 @@ import galnovan.englishnotify.common.Utils
 import galnovan.englishnotify.common.Word
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.push.MyFirebaseMessagingService
+import galnovan.englishnotify.push.PushBroadcastReceiver
 import galnovan.englishnotify.repository.RepositoryWord
 import galnovan.englishnotify.ui.main.MainActivity
 
@@ -36,7 +37,7 @@ class NotificationAnswerBroadcastReceiver : BroadcastReceiver() {
         CoroutineScope(Dispatchers.Default).launch {
             val id = intent.getIntExtra("notificationId", -1)
             val wordId = intent.getStringExtra("wordId") ?: ""
-            val isKnow = intent.getIntExtra("isKnow", 0)
+            val isKnow = intent.getIntExtra("isKnow", PushBroadcastReceiver.RESULT_CODE_UNKNOWN)
             // An unknown or missing wordId ends the work with no stage change and no notification.
             val word = repositoryWords.getWordById(wordId) ?: run {
                 pendingResult.finish()
@@ -53,7 +54,7 @@ class NotificationAnswerBroadcastReceiver : BroadcastReceiver() {
             var newStage = if (learnMode == 1 && secondary) newWord.learnStageSecondary else newWord.learnStage
             val isAndroid9 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
-            if (isKnow == 1) {
+            if (isKnow == PushBroadcastReceiver.RESULT_CODE_KNOW) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val stagesForBonus = prefs.getLearnPointsNotifications(context)
                     val remoteInput =
@@ -95,7 +96,7 @@ class NotificationAnswerBroadcastReceiver : BroadcastReceiver() {
                     needCancel = true
                 }
             } else {
-                // Any isKnow other than 1 resets the stage and shows the word again.
+                // Any isKnow other than KNOW resets the stage and shows the word again.
                 newStage = 0
                 MyFirebaseMessagingService.showWordNotification(context,
                         word, usePreviousWord = false, overrideStage = 0,

@@ -16,6 +16,7 @@ import galnovan.englishnotify.common.Utils
 import galnovan.englishnotify.common.showToast
 import galnovan.englishnotify.preferences.PreferenceStore
 import galnovan.englishnotify.model.db.AppDatabase
+import galnovan.englishnotify.ui.main.MainActivity
 
 class PushBroadcastReceiver : BroadcastReceiver() {
 
@@ -55,7 +56,7 @@ class PushBroadcastReceiver : BroadcastReceiver() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val pointsPlus = preferences.getLearnPointsNotifications(context)
                     val remoteInput = RemoteInput.getResultsFromIntent(intent)
-                    val answerText = remoteInput?.getCharSequence("key_text_reply")?.toString() ?: ""
+                    val answerText = remoteInput?.getCharSequence(MainActivity.KEY_TEXT_REPLY)?.toString() ?: ""
                     val answer = answerText.lowercase()
                     isSuccess = Utils.checkAnswer(answer, if (learnLanguageType == 0) word.rus else word.eng)
                     // A correct answer adds the configured points (stage 2 plus 1 gives 3); a
