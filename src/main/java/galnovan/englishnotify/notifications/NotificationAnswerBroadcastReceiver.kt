@@ -47,7 +47,7 @@ class NotificationAnswerBroadcastReceiver : BroadcastReceiver() {
             var needCancel = false
             val secondary = prefs.isSecondaryProgressEnabled(context)
             val learnMode = prefs.getPushLanguage(context)
-            val requiredForSecondary = prefs.getTrueAnswersToLearn(context)
+            val trueAnswersToLearn = prefs.getTrueAnswersToLearn(context)
             val newWord = Word(word)
             // Picks the stage field to update, and the write-back below must use the same
             // condition.
@@ -66,7 +66,7 @@ class NotificationAnswerBroadcastReceiver : BroadcastReceiver() {
                         // For example, stage 2 plus a bonus of 1 gives 3, and with a threshold of
                         // 3 the "next" text is shown.
                         newStage += stagesForBonus
-                        val resStringId = if (newStage < requiredForSecondary) R.string.answer_correct else R.string.answer_next
+                        val resStringId = if (newStage < trueAnswersToLearn) R.string.answer_correct else R.string.answer_next
                         val text = context.getString(resStringId)
                         if (isAndroid9) {
                             MyFirebaseMessagingService.postNotification(context, null, text, "",
