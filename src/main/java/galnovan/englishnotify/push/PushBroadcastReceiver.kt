@@ -43,12 +43,11 @@ class PushBroadcastReceiver : BroadcastReceiver() {
             val saveWord = Word(word)
             // This condition must stay the same as the one used when storing the stage, so the
             // field read is the field written.
-            val sStage = if (learnLanguageType == 1 && secondaryProgressEnabled) {
+            var resultStage = if (learnLanguageType == 1 && secondaryProgressEnabled) {
                 saveWord.learnStageSecondary
             } else {
                 saveWord.learnStage
             }
-            var resultStage = sStage
             var isSuccess = true
             if (isKnow == RESULT_CODE_KNOW) {
                 // Below API N a KNOW result skips this block, so the stage is saved unchanged and
