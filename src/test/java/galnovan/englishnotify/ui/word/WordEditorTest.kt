@@ -179,9 +179,11 @@ class WordEditorTest {
         users.userData.value = null
         assertTrue(onMain { users.init() })
         idle()
-        // a second tap while the first request runs gets nothing
-        model.onClickTranslate("cat", "en", "ru") { results.add(it) }
-        model.onClickTranslate("cat", "en", "ru") { results.add(it) }
+        // a second tap while the first request runs gets nothing (the server answers only after both)
+        synchronized(server) {
+            model.onClickTranslate("cat", "en", "ru") { results.add(it) }
+            model.onClickTranslate("cat", "en", "ru") { results.add(it) }
+        }
         until { results.getOrNull(3) }
         assertEquals(listOf(null, "кошка"), results.drop(2))
     }
