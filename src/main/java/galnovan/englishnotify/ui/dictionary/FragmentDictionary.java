@@ -32,7 +32,6 @@ public final class FragmentDictionary extends BaseViewModelFragment<ViewModelDic
 
     private static final String KEY_TYPE = "dictionary_type";
     private static final int REQUEST_DELETE_WORDS = 1;
-    /** The argument key of the word editor: the id of the word to edit. */
 
     private WordListAdapter adapter;
 
