@@ -26,8 +26,8 @@ public abstract class AbstractTrainingBinding extends ViewDataBinding {
      * Stored through the abstract setters below. The implementation decides when they reach the
      * views.
      */
-    protected View.OnClickListener mClickListener0;
-    protected View.OnClickListener mClickListener1;
+    protected View.OnClickListener mNextClickListener;
+    protected View.OnClickListener mOneMoreClickListener;
     public final MaterialButton buttonNext;
     public final MaterialButton buttonOneMore;
     public final EditText editText;
@@ -131,9 +131,9 @@ public abstract class AbstractTrainingBinding extends ViewDataBinding {
    * Abstract so each implementation can choose whether a new listener or view model requests a
    * rebind.
    */
-  public abstract void setClickListener0(View.OnClickListener clickListener0);
+  public abstract void setNextClickListener(View.OnClickListener nextClickListener);
 
-  public abstract void setClickListener1(View.OnClickListener clickListener1);
+  public abstract void setOneMoreClickListener(View.OnClickListener oneMoreClickListener);
 
   public abstract void setViewModel(ViewModelTraining viewModel);
 }

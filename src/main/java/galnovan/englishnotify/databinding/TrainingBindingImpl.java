@@ -42,8 +42,8 @@ public class TrainingBindingImpl extends AbstractTrainingBinding {
     // Local field ids 0 to 32 are the observed LiveData, in the order executeBindings registers
     // them; each one's dirty bit is 1 << id. The bits above them are the variables.
     private static final int FIELD_COUNT = 33;
-    private static final long CLICK_LISTENER_0 = 1L << 33;
-    private static final long CLICK_LISTENER_1 = 1L << 34;
+    private static final long NEXT_CLICK_LISTENER = 1L << 33;
+    private static final long ONE_MORE_CLICK_LISTENER = 1L << 34;
     private static final long VIEW_MODEL = 1L << 35;
     private static final long ALL = 1L << 36;
 
@@ -142,20 +142,20 @@ public class TrainingBindingImpl extends AbstractTrainingBinding {
     }
 
     @Override
-    public void setClickListener0(View.OnClickListener ClickListener0) {
-        this.mClickListener0 = ClickListener0;
+    public void setNextClickListener(View.OnClickListener nextClickListener) {
+        this.mNextClickListener = nextClickListener;
         synchronized(this) {
-            mDirtyFlags |= CLICK_LISTENER_0;
+            mDirtyFlags |= NEXT_CLICK_LISTENER;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
     }
 
     @Override
-    public void setClickListener1(View.OnClickListener ClickListener1) {
-        this.mClickListener1 = ClickListener1;
+    public void setOneMoreClickListener(View.OnClickListener oneMoreClickListener) {
+        this.mOneMoreClickListener = oneMoreClickListener;
         synchronized(this) {
-            mDirtyFlags |= CLICK_LISTENER_1;
+            mDirtyFlags |= ONE_MORE_CLICK_LISTENER;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -289,11 +289,11 @@ public class TrainingBindingImpl extends AbstractTrainingBinding {
             this.imageListen.setOnClickListener(viewModel != null ? viewModel.getPronounceListener() : null);
             this.imageReplay.setOnClickListener(viewModel != null ? viewModel.getReplayListener() : null);
         }
-        if ((dirtyFlags & (CLICK_LISTENER_0 | ALL)) != 0) {
-            this.buttonNext.setOnClickListener(mClickListener0);
+        if ((dirtyFlags & (NEXT_CLICK_LISTENER | ALL)) != 0) {
+            this.buttonNext.setOnClickListener(mNextClickListener);
         }
-        if ((dirtyFlags & (CLICK_LISTENER_1 | ALL)) != 0) {
-            this.buttonOneMore.setOnClickListener(mClickListener1);
+        if ((dirtyFlags & (ONE_MORE_CLICK_LISTENER | ALL)) != 0) {
+            this.buttonOneMore.setOnClickListener(mOneMoreClickListener);
         }
     }
 

@@ -70,8 +70,8 @@ public final class FragmentTraining extends BaseViewModelFragment<ViewModelTrain
         if (binding == null) return;
         ViewModelTraining viewModel = getViewModel();
         binding.setViewModel(viewModel);
-        binding.setClickListener0(v -> viewModel.submitAnswer(binding.editText.getText().toString()));
-        binding.setClickListener1(v -> viewModel.restart());
+        binding.setNextClickListener(v -> viewModel.submitAnswer(binding.editText.getText().toString()));
+        binding.setOneMoreClickListener(v -> viewModel.restart());
         binding.editText.setOnEditorActionListener((v, actionId, event) -> {
             viewModel.submitAnswer(binding.editText.getText().toString());
             return true;
