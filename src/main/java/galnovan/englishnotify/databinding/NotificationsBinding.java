@@ -139,7 +139,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         setRootTag(root);
         // Must come after every view field is assigned, because the scheduled full bind touches
         // all of them.
-        refreshBindings();
+        invalidateAll();
     }
 
     /**
@@ -352,7 +352,7 @@ public class NotificationsBinding extends NotificationSettingsBinding {
         super.requestRebind();
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns instead of ORing. Bit 8192 (0x2000) alone is enough, because every mask in
             // executeBindings also includes it.
